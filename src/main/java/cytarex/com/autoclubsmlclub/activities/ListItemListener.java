@@ -1,0 +1,32 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
+
+import android.view.View;
+
+/**
+ * Row listener for list pages. Taps do nothing and a long press only opens the action sheet.
+ */
+class ListItemListener implements ItemClickListener {
+    final ListPageCallback owner;
+
+    ListItemListener(ListPageCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+        // Unlike the post listener, this does not set selectedPost, so the sheet acts on whichever
+        // post was chosen earlier.
+        com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
+                .a("Отмена")
+                .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
+                .a(true).a(owner.activity).b();
+    }
+
+}

@@ -1,0 +1,41 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+class MessageClickListener implements View.OnClickListener {
+
+    final ProfileLoadCallback holder;
+
+    MessageClickListener(ProfileLoadCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        View alertDialogView = LayoutInflater.from(holder.profile.self)
+                .inflate(R.layout.input_dialog, null);
+        final String title = "";
+        TextView alertDialogTitle = (TextView) alertDialogView
+                .findViewById(R.id.dialogTitle);
+        alertDialogTitle.setText(title);
+
+        EditText titleDialog = (EditText) alertDialogView
+                .findViewById(R.id.titleDialog);
+        EditText messageDialog = (EditText) alertDialogView
+                .findViewById(R.id.messageDialog);
+
+        android.support.v7.a.ag alr = new android.support.v7.a.ag(
+                holder.profile.self);
+        alr.b(alertDialogView);
+
+        alr.a(false).a("Отправить",
+                new SendClickListener(this, messageDialog, titleDialog)).b("Отмена",
+                new CancelListener(this));
+        alr.b().show();
+    }
+}

@@ -1,0 +1,48 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Handles taps on post rows. A tap opens the post's images and a long press opens the action
+ * sheet.
+ */
+class PostItemListener implements ItemClickListener {
+    final PostsPageCallback owner;
+
+    PostItemListener(PostsPageCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+        Intent i = new Intent(owner.activity, PhotoViewer.class);
+        // The position indexes imageUrls, so that list must line up row for row with the adapter's
+        // rows.
+        ArrayList imageList = (ArrayList) owner.activity.imageUrls.get(position);
+        String[] intentData = new String[imageList.size()];
+        for (int j = 0; j < imageList.size(); j++) {
+            intentData[j] = (String) imageList.get(j);
+        }
+        i.putExtra("urls", intentData);
+        owner.activity.startActivity(i);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+        com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
+                .a("Отмена")
+                .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
+                .a(true).a(owner.activity).b();
+
+        // Remembers which post the sheet acts on. The send dialog later reads its
+        // "post_author_name".
+        owner.activity.selectedPost = owner.activity.items[position];
+    }
+
+}

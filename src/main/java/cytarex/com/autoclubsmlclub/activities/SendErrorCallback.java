@@ -1,0 +1,28 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+import cytarex.com.autoclubsmlclub.api.SubmitCallback;
+
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+class SendErrorCallback implements SubmitCallback {
+
+    final SendResultCallback2 parent;
+
+    SendErrorCallback(SendResultCallback2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        HashMap<String, Object> r = (HashMap<String, Object>)result;
+        boolean success = (Boolean)r.get("result");
+        if (!success) {
+            byte[] ed = (byte[])r.get("result_text");
+            String error = ForumApi.encodeForServer(ed);
+            Toast.makeText(parent.holder.holder.holder.profile.self, error, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.api.SubmitCallback;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+/**
+ * Handles the first send attempt's result. On failure it retries once with the other submit call.
+ */
+class SendResultCallback implements SubmitCallback {
+    final SendMessageDialogListener owner;
+    final String subject;
+    final String body;
+
+    /**
+     * Argument order is swapped at the call site: subject receives the text field and body
+     * receives the name field.
+     */
+    SendResultCallback(SendMessageDialogListener sendMessageDialogListener, String s, String s2) {
+        owner = sendMessageDialogListener;
+        subject = s;
+        body = s2;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        HashMap<String, Object> map = (HashMap<String, Object>) result;
+        // Unboxing throws if the result map has no "result" entry.
+        if (!(Boolean) map.get("result")) {
+            // Its return value is discarded, so the first error text is never shown.
+            ForumApi.encodeForServer(((byte[]) map.get("result_text")));
+
+            // first send failed: try the other send call
+            owner.api.submitWithCredentials(owner.activity.context, owner.activity.username, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.password, subject, body, new SendFollowUpCallback(this));
+        } else {
+            Toast.makeText(owner.activity.context, "Сообщение отправлено", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+import cytarex.com.autoclubsmlclub.api.SubmitCallback;
+
+import java.util.HashMap;
+
+class SendResultCallback2 implements SubmitCallback {
+
+    final SendClickListener holder;
+    final String subject;
+    final String body;
+
+    SendResultCallback2(SendClickListener holder, String subject, String body) {
+        this.holder = holder;
+        this.subject = subject;
+        this.body = body;
+    }
+
+
+    @Override
+    public void onResult(Object result) {
+        HashMap<String, Object> resp = (HashMap<String, Object>)result;
+        boolean success = (Boolean)resp.get("result");
+        if (!success) {
+            byte[] ed = (byte[])resp.get("result_text");
+            String error = ForumApi.encodeForServer(ed);
+            holder.holder.holder.api.sendReplyWithCredentials(holder.holder.holder.profile.self, holder.holder.holder.profile.forumId,
+                    holder.holder.holder.profile.authorName, holder.holder.holder.profile.url,
+                    subject, body, new SendErrorCallback(this));
+        }
+    }
+}

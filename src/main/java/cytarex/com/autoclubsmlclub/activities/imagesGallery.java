@@ -1,0 +1,44 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.views.ZoomableImageView;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class imagesGallery extends android.support.v7.a.ah {
+
+    ViewPager pager;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_images_gallery);
+        pager = (ViewPager) findViewById(R.id.imagespager);
+
+        List<View> imgs = new ArrayList<>();
+
+        ArrayList<String> urlList = getIntent().getExtras().getStringArrayList("images");
+
+        for (int i = 0; i < urlList.size(); i++)
+        {
+            ZoomableImageView pict = new ZoomableImageView(this);
+            pict.setBackgroundColor(Color.BLACK);
+            com.d.a.ak.a(getBaseContext())
+                    .a(urlList.get(i))
+                    .a(pict);
+
+            imgs.add(pict);
+        }
+
+        ImagePagerAdapter adapter = new ImagePagerAdapter(imgs);
+
+        pager.setAdapter(adapter);
+    }
+}

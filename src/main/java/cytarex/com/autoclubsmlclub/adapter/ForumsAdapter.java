@@ -1,0 +1,94 @@
+package cytarex.com.autoclubsmlclub.adapter;
+
+import cytarex.com.autoclubsmlclub.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.ak;
+
+import java.util.List;
+
+/**
+ * The three lists are parallel: index i of titles, icons and unlocked describe the same row, so
+ * they must match in size.
+ */
+public class ForumsAdapter extends BaseAdapter{
+    private Activity activity;
+    private static LayoutInflater inflater = null;
+
+    private List titles;
+    private List icons;
+    private List unlocked;
+
+    public ForumsAdapter(Activity activity, List titles, List icons, List unlocked) {
+        this.activity = activity;
+        this.titles = titles;
+        this.icons = icons;
+        this.unlocked = unlocked;
+
+        // Static inflater is overwritten by each new instance.
+        inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Each position is its own view type, so rows are never recycled across positions;
+     * getViewTypeCount must therefore equal the row count.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return titles.size();
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        View root = view;
+
+        if(view == null)
+            root = inflater.inflate(R.layout.forums_row, null);
+
+        TextView text = (TextView)root.findViewById(R.id.list_text);
+        ImageView image = (ImageView)root.findViewById(R.id.list_image);
+        ImageView lock = (ImageView)root.findViewById(R.id.lock);
+
+        text.setText((CharSequence) titles.get(i));
+        // An empty URL skips loading, leaving whatever image a reused view already had.
+        if(!((String) icons.get(i)).equals(""))
+            ak.a(activity.getBaseContext()).a((String) icons.get(i)).a(image);
+
+        // Throws if the entry is null; each must be a Boolean.
+        if((Boolean)unlocked.get(i))
+            lock.setImageResource(R.drawable.unlock);
+        else
+            lock.setImageResource(R.drawable.lock);
+
+        return root;
+    }
+
+}

@@ -1,0 +1,11 @@
+package cytarex.com.autoclubsmlclub.adapter;
+
+import android.view.View;
+
+/**
+ * Tap and long-press callbacks with the row's adapter position.
+ */
+public interface ItemClickListener2 {
+    void onItemClick(View view, int position);
+    void onItemLongClick(View view, int position);
+}

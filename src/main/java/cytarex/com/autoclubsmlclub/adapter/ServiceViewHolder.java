@@ -1,0 +1,31 @@
+package cytarex.com.autoclubsmlclub.adapter;
+
+import cytarex.com.autoclubsmlclub.R;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    private TextView title;
+    private TextView content;
+    private ImageView logo;
+
+    /**
+     * Looks up the row's views once per holder.
+     */
+    public ServiceViewHolder(View view) {
+        super(view);
+        title = (TextView) view.findViewById(R.id.title_service);
+        content = (TextView) view.findViewById(R.id.content_catalog);
+        logo = (ImageView) view.findViewById(R.id.logo_catalog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Called for clicks, though this constructor registers no click listener.
+        e();
+    }
+}

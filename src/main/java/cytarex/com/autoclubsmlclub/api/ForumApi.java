@@ -1,0 +1,361 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import lib.rpc.client.RpcCallback;
+import lib.rpc.client.RpcClient;
+import lib.rpc.text.TextCodec;
+
+// The *WithCredentials methods log in with the credentials stored for the given user,
+// then the passed step runs its request on the logged-in client.
+public class ForumApi {
+	public Object[] cachedChildren;
+	String baseUrl;
+
+	/**
+	 * "child" must hold an array of maps, each with a byte[] "forum_name". Names come back in
+	 * server order, one per child.
+	 */
+	public ArrayList extractForumNames(HashMap result) {
+
+		Object[] childArray = (Object[]) result.get("child");
+
+		ArrayList forumNames = new ArrayList();
+
+		for (int i = 0; i < childArray.length; i++) {
+
+			Object childObject = childArray[i];
+			HashMap childInfo = (HashMap) childObject;
+			// Each name is converted the same way as encodeForServer: Base64 first, then
+			// TextCodec.decode.
+			forumNames.add(TextCodec.decode(Base64.encodeToString(
+					(byte[]) childInfo.get("forum_name"), 0)));
+		}
+
+		return forumNames;
+	}
+
+	/**
+	 * Credentials are read under the keys "password"+user and "username"+user in "userdata". If
+	 * none are stored, empty strings are sent to login.
+	 */
+	public void fetchWithCredentials(Activity activity, String user, String serverUrl,
+			String pass, ResultCallback callback) {
+
+		final ResultCallback cb = callback;
+
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+		// The request is not sent here. It runs only after login succeeds, on the client that
+		// login returns.
+		login(serverUrl, u2, p2, new TopicRequest(this, new TopicResultHandler(this, cb), a));
+	}
+
+    public void fetchSubscribedWithCredentials(Activity activity, String user, String serverUrl,
+                                               String base64Id, ResultCallback callback) {
+
+        final ResultCallback cb = callback;
+
+        final Activity a = activity;
+        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+
+        final String p2 = settings.getString("password" + user, "");
+        final String u2 = settings.getString("username" + user, "");
+
+        login(serverUrl, u2, p2, new BoxRequest(this, new ConversationResultHandler(this, cb), a, base64Id));
+    }
+
+	public void fetchUserInfo(Activity activity, String user, String serverUrl,
+                              byte[] userId, String userName, ResultCallback callback) {
+
+		final ResultCallback cb = callback;
+
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new UserInfoStep(this, new UserInfoHandler(this, cb), userId, userName));
+	}
+
+	public void postWithCredentials(Activity activity, String user, String serverUrl,
+                                    final String postId, final String conversationId,
+                                    SubmitCallback callback) {
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new ConversationReplyRequest(this, new ConversationHandler(this, callback), postId, conversationId));
+	}
+
+	public void createMessage(Activity activity, String user, String serverUrl,
+                              byte[] replySubject, byte[] userId, String replyContent, SubmitCallback callback) {
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new CreateMessageStep(this, new CreateMessageHandler(this, callback), userId, replySubject, replyContent));
+	}
+
+	public void createMessageWithAttachment(Activity activity, String user,
+                                            String serverUrl, String messageId, byte[] replySubject, byte[] userId, String replyContent,
+                                            SubmitCallback callback) {
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userId, replySubject, replyContent, messageId));
+	}
+
+	public void postMessageWithCredentials(Activity activity, String user, String serverUrl,
+                                           String forumId, final String postId,
+                                           final String conversationId, ResultCallback callback) {
+		final ResultCallback cb = callback;
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new NewTopicRequest(this, new ForumResultHandler(this, cb), postId, conversationId, forumId));
+	}
+
+    public void fetchParticipatedWithCredentials(Activity activity, String user,
+                                                 String serverUrl, byte[] postId, String type, ResultCallback callback) {
+
+        final ResultCallback cb = callback;
+
+        final Activity a = activity;
+        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+        final String p2 = settings.getString("password" + user, "");
+        final String u2 = settings.getString("username" + user, "");
+
+        login(serverUrl, u2, p2, new ParticipatedStep(this, new ParticipatedHandler(this, cb), postId, type));
+    }
+
+	/**
+	 * Sends a new conversation request with the given text after login. The reply reaches callback
+	 * through ConversationUpdateHandler.
+	 */
+	public void submitWithCredentials(final Activity activity, String user,
+                                      byte[] postId, String serverUrl, String conversationId, String text,
+                                      SubmitCallback callback) {
+
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), postId, conversationId, text));
+	}
+
+	/**
+	 * The page argument is not passed on. The fetch is chosen only by postId and conversationId.
+	 */
+	public void fetchPageWithCredentials(Activity activity, String user,
+                                         String serverUrl, String conversationId, final int page,
+                                         String postId, ResultCallback callback) {
+		final ResultCallback cb = callback;
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new MessageFetchStep(this, new ConversationListResultHandler(this, cb), postId, conversationId));
+	}
+
+	public void fetchMessagesWithCredentials(Activity activity, String user,
+                                             String serverUrl, String base64Id, final int page,
+                                             String conversationId, ResultCallback callback) {
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+        login(serverUrl, u2, p2, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
+	}
+
+	/**
+	 * Requests the latest topics from index 0 to 50 without logging in. The result reaches
+	 * callback on the handler's thread.
+	 */
+	public void fetchLatestTopics(String serverUrl, ResultCallback callback) {
+
+		ResultCallback cb = callback;
+
+		LatestTopicsHandler handler = new LatestTopicsHandler(this, cb);
+
+		try {
+			URL url = new URL(serverUrl);
+			RpcClient client = new RpcClient(url);
+			RpcCallback listener = new LatestTopicsListener(this, handler);
+			Object[] params = new Object[2];
+			params[0] = 0; // start
+			params[1] = 50; // end
+
+			client.callAsync(listener, "get_latest_topic", params);
+		} catch (MalformedURLException e) {
+
+		}
+
+	}
+
+	public void fetchConfig(String serverUrl, ResultCallback callback) {
+
+		ResultCallback cb = callback;
+
+		ConfigHandler handler = new ConfigHandler(this, cb);
+
+		try {
+			URL url = new URL(serverUrl);
+			RpcClient client = new RpcClient(url);
+			RpcCallback listener = new ConfigListener(this, handler);
+			client.callAsync(listener, "get_config");
+		} catch (MalformedURLException e) {
+
+		}
+
+	}
+
+	/**
+	 * Uses baseUrl stored by fetchForumList, so that call must come first. Pages hold 20 entries:
+	 * page 2 asks for 40 to 59.
+	 */
+	public void fetchTopicPage(final String id, final int page,
+			TopicCallback callback) {
+
+		TopicCallback cb = callback;
+
+		TopicPageHandler handler = new TopicPageHandler(this, cb);
+
+		try {
+			URL url = new URL(this.baseUrl);
+			RpcClient client = new RpcClient(url);
+			RpcCallback listener = new TopicPageListener(this, handler);
+			Object[] params = new Object[3];
+
+			params[0] = id; // id
+			params[1] = (int) Integer.valueOf(page * 20); // start
+			params[2] = (int) Integer.valueOf(page * 20 + 19); // end
+
+			client.callAsync(listener, "get_topic", params);
+
+		} catch (MalformedURLException e) {
+
+		}
+
+	}
+
+	/**
+	 * Stores url as baseUrl for later fetchTopicPage calls, then requests the forum list.
+	 */
+	public void fetchForumList(String url, ForumCallback callback) {
+
+		this.baseUrl = url;
+
+		ForumCallback cb = callback;
+
+		ForumListHandler handler = new ForumListHandler(this, cb);
+
+		try {
+			URL url2 = new URL(baseUrl);
+			RpcClient client = new RpcClient(url2);
+			RpcCallback listener = new ForumNamesCallback(this, handler);
+			client.callAsync(listener, "get_forum");
+		} catch (MalformedURLException e) {
+
+		}
+	}
+
+	/**
+	 * Sends username and password as byte arrays in the platform default charset. The callback
+	 * receives the login result through LoginHandler.
+	 */
+	public void login(String serverUrl, String username, String password,
+			LoginCallback callback) {
+
+			try {
+				LoginCallback cb = callback;
+				LoginHandler handler = new LoginHandler(this, cb);
+				URL url = new URL(serverUrl);
+				RpcClient client = new RpcClient(url, 4);
+				RpcCallback listener = new PostCallback(this, client, handler);
+				client.callAsync(listener, "login", username.getBytes(),
+						password.getBytes());
+			} catch (MalformedURLException e) {
+
+			}
+	}
+
+	/**
+	 * Thread pages hold 30 entries: page 2 asks for posts 60 to 89.
+	 */
+	public void fetchThreadPage(String id, String url, final int page,
+                                ThreadCallback callback) {
+		ThreadCallback cb = callback;
+			
+			ThreadPageHandler handler = new ThreadPageHandler(this,
+                    cb);
+
+			try {
+				URL url2 = new URL(url);
+				RpcClient client = new RpcClient(url2);
+				RpcCallback listener = new ThreadPageListener(this, handler);
+				Object[] params = new Object[3];
+
+				params[0] = id; // id
+				params[1] = (int) Integer.valueOf(page * 30); // start
+				params[2] = (int) Integer.valueOf(page * 30 + 29); // end
+				client.callAsync(listener, "get_thread", params);
+			} catch (MalformedURLException e) {
+
+			}
+	}
+
+	public void replyWithCredentials(Activity activity, String user,
+                                     String topicId, String replyId, String serverUrl, String replySubject,
+                                     ReplyCallback callback) {
+		final Activity a = activity;
+		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		final String p2 = settings.getString("password" + user, "");
+		final String u2 = settings.getString("username" + user, "");
+
+		login(serverUrl, u2, p2, new PostReplyRequest(this, new ReplyHandler(this, callback), topicId, replyId, replySubject));
+	}
+
+	/**
+	 * Base64-encodes the bytes with default flags, then passes the text through TextCodec.decode.
+	 */
+	public static String encodeForServer(byte[] asBytes) {
+		String base64 = Base64.encodeToString(asBytes, 0);
+		return TextCodec.decode(base64);
+	}
+
+	/**
+	 * Returns the "child" array itself, unchanged. Throws if "child" is missing or is not an
+	 * Object[].
+	 */
+	public Object[] getChildArray(HashMap result) {
+		Object[] childArray = (Object[]) result.get("child");
+
+		for (int i = 0; i < childArray.length; i++) {
+
+			Object childObject = childArray[i];
+			HashMap childInfo = (HashMap) childObject;
+		}
+
+		return childArray;
+	}
+}

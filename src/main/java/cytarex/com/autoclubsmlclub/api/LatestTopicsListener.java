@@ -1,0 +1,44 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+
+import lib.rpc.client.RpcCallback;
+import lib.rpc.client.RpcException;
+import lib.rpc.client.RpcServerException;
+
+/**
+ * Forwards the latest-topics result to the handler before inspecting it, so the callback runs even
+ * when "result" is false.
+ */
+class LatestTopicsListener implements RpcCallback{
+    final ForumApi client;
+    final Handler handler;
+    LatestTopicsListener(ForumApi client, Handler handler){
+        this.client = client;
+        this.handler =handler;
+    }
+    @Override
+    public void onServerError ( long id, RpcServerException error){}
+    @Override
+    public void onError ( long id, RpcException error){}
+    @Override
+    public void onResponse ( long id, Object result){
+
+        Message msg = handler.obtainMessage(0,0,0, result);
+        handler.sendMessage(msg);
+
+        HashMap topics = (HashMap) result;
+
+        // Unboxing here throws if "result" is missing from the map.
+        boolean resultValue = (Boolean) topics.get("result");
+        if (!resultValue){
+            // on failure the server's message is in result_text; it is decoded but not used
+            byte[] utf8asBytes = (byte[]) topics.get("result_text");
+            ForumApi.encodeForServer(utf8asBytes);
+        }
+
+    }
+}

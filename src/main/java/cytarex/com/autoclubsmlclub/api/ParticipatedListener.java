@@ -1,0 +1,28 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import java.util.HashMap;
+
+import lib.rpc.client.RpcCallback;
+import lib.rpc.client.RpcException;
+import lib.rpc.client.RpcServerException;
+
+/**
+ * The map cast precedes the send, so a non-map result never reaches the handler.
+ */
+class ParticipatedListener implements RpcCallback{
+    final ParticipatedStep step;
+
+    ParticipatedListener(ParticipatedStep step){
+        this.step =step;
+    }
+
+    @Override
+    public void onServerError ( long id, RpcServerException error){}
+    @Override
+    public void onError ( long id, RpcException error){}
+    @Override
+    public void onResponse ( long id, Object result){
+        HashMap info = (HashMap) result;
+        step.handler.sendMessage(step.handler.obtainMessage(0,0,0, result));
+    }
+}

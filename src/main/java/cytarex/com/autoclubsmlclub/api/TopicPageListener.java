@@ -1,0 +1,30 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import lib.rpc.client.RpcCallback;
+import lib.rpc.client.RpcException;
+import lib.rpc.client.RpcServerException;
+
+/**
+ * Forwards the get_topic result unchanged to the handler, with what and both args set to 0.
+ */
+class TopicPageListener implements RpcCallback{
+    final ForumApi client;
+    final Handler handler;
+    TopicPageListener(ForumApi client, Handler handler){
+        this.client = client;
+        this.handler =handler;
+    }
+    @Override
+    public void onServerError ( long id, RpcServerException error){}
+    @Override
+    public void onError ( long id, RpcException error){}
+    @Override
+    public void onResponse ( long id, Object result){
+
+        Message msg = handler.obtainMessage(0,0,0, result);
+        handler.sendMessage(msg);
+    }
+}

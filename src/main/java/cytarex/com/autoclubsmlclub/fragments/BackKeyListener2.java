@@ -1,0 +1,26 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Forwards the back key press to goBack.
+ */
+class BackKeyListener2 implements View.OnKeyListener {
+    final ForumsFragment forumsFragment;
+
+    BackKeyListener2(ForumsFragment forumsFragment) {
+        this.forumsFragment = forumsFragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean consumed = false;
+        // The press is still reported as not consumed, so the activity runs its own back handling
+        // as well.
+        if (keyCode == KeyEvent.KEYCODE_BACK & event.getAction() == KeyEvent.ACTION_DOWN) {
+            forumsFragment.goBack();
+        }
+        return consumed;
+    }
+}

@@ -1,0 +1,47 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Loads further topic pages as the list is scrolled down near its end; page is the highest page
+ * number this listener will request.
+ */
+class EndlessScrollListener extends RecyclerView.OnScrollListener {
+    final int page;
+    final String forumId;
+    final ForumsFragment fragment;
+
+    EndlessScrollListener(ForumsFragment f, int _page, String _forumId) {
+        this.fragment = f;
+        this.page = _page;
+        this.forumId = _forumId;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        // Only downward scrolls can bring the end closer, so upward and zero scrolls are ignored.
+        if (dy <= 0)
+            return;
+
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+        recyclerView.getLayoutManager().t();
+        int total_item_count = recyclerView.getLayoutManager().D();
+        int last_visible_item_position = linearLayoutManager.m();
+
+        // load the next page once the last visible item is within 15 items of the end
+        if (!fragment.isLoading & last_visible_item_position > total_item_count - 15) {
+            // lastPage is increased before the request, so the call asks for the following page;
+            // requests stop once lastPage reaches page. For example, with 40 items loading starts
+            // once the last visible position passes 25.
+            if (page > fragment.lastPage) {
+                fragment.lastPage = fragment.lastPage + 1;
+                fragment.loadTopicsPage(fragment.topicsPrimary, forumId, fragment.xmlSiteUrl, fragment.lastPage);
+                fragment.isLoading = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ExtraMarker {
+}

@@ -1,0 +1,47 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.api.TopicCallback;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import java.util.HashMap;
+
+/**
+ * Handles the first topic page of a section: pushes it onto forumModel, shows it, and switches to
+ * child 3.
+ */
+class ForumLoadCallback implements TopicCallback {
+
+    final ForumClickListener sectionClick;
+    final HashMap section;
+    final String forumId;
+    final ProgressBar loadingIndicator;
+
+    ForumLoadCallback(ForumClickListener sectionClick, HashMap section, String forumId, ProgressBar loadingIndicator) {
+        this.sectionClick = sectionClick;
+        this.section = section;
+        this.forumId = forumId;
+        this.loadingIndicator = loadingIndicator;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        sectionClick.fragment.progressBar.setProgressWithAnimation(100);
+        Object[] topicArray;
+        Object[] childArray;
+        int pages;
+        // Pages are counted at 30 topics each and rounded down. For example, 61 topics gives 2
+        // pages.
+        pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
+        topicArray = (Object[]) ((HashMap) o).get("topics");
+        childArray = (Object[]) section.get("child");
+        sectionClick.fragment.navDepth = sectionClick.fragment.forumModel.add(topicArray, childArray, forumId);
+        sectionClick.fragment.showTopicList((Object[]) topicArray, (Object[]) childArray, 0, pages, forumId);
+        loadingIndicator.setVisibility(View.INVISIBLE);
+        sectionClick.fragment.forumsAnimator.setDisplayedChild(3);
+        sectionClick.fragment.navLevel = 3;
+
+        sectionClick.fragment.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,35 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.adapter.CatalogAdapter;
+import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+/**
+ * Opening a service fills the catalog list and slides to child 1.
+ */
+class ForumsClickListener implements ItemClickListener2 {
+    final CallFragment fragment;
+    ForumsClickListener(final CallFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onItemClick(View view, int position) {
+        // A new adapter is built on each click, and the position is not used.
+        CatalogAdapter mAdapter = new CatalogAdapter(fragment.getActivity());
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
+        fragment.catalogList.setLayoutManager(gridLayoutManager);
+        fragment.catalogList.setAdapter(mAdapter);
+        fragment.viewAnimator.setDisplayedChild(1);
+        // Tells the drawer a nested view is open, so toolbar navigation goes back instead of
+        // opening the drawer.
+        fragment.mainActivity.drawerFragment.enterNestedView();
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+
+    }
+}

@@ -1,0 +1,638 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.activities.MainActivity;
+import cytarex.com.autoclubsmlclub.activities.messages;
+import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerTouchListener;
+import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
+import cytarex.com.autoclubsmlclub.adapter.TopicsO;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+import cytarex.com.autoclubsmlclub.api.ForumCallback;
+import cytarex.com.autoclubsmlclub.api.ResultCallback;
+import cytarex.com.autoclubsmlclub.api.TopicCallback;
+import cytarex.com.autoclubsmlclub.api.Uploader;
+import cytarex.com.autoclubsmlclub.models.NewTopicM;
+import cytarex.com.autoclubsmlclub.models.ParallelArrayLog;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.ViewAnimator;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import cytarex.com.autoclubsmlclub.fragments.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
+import com.melnykov.fab.FloatingActionButton;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that walks a forum catalogue by levels: the sources list, then supersections, sections
+ * and topic lists. These are held as children 0 to 3 of forumsAnimator, and navLevel tracks which
+ * child is shown.
+ */
+public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    MainActivity mainActivity;
+    String sectionId;
+    String forumId; // ID форума (в списке форумов)
+    Object[] childTopics; // Темы - как бы папки
+    Object[] topicItems; // Реальные темы
+    Object[] pendingItems;
+    HashMap cache;
+    Object[] cachedTopics;
+    ViewAnimator viewAnimator;
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    private String argument1;
+    private String argument2;
+
+    private ForumHost callbacks;
+
+    ProgressBar welcomeProgress;
+    NavigationTabBar ntb;
+    FloatingActionButton fab;
+
+    /**
+     * Converts dp to pixels with the current display density, so 90 dp becomes 180 px at density
+     * 2.0.
+     */
+    final int dpToPx(final int dp) { //DP to Pixel
+        return (int) TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        layoutInflater.inflate(R.layout.fragment_forums, null);
+        return layoutInflater.inflate(R.layout.fragment_forums, viewGroup, false);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        callbacks = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            argument1 = getArguments().getString("param1");
+            argument2 = getArguments().getString("param2");
+        }
+    }
+
+
+	int lastPage = 0;
+	View rootView;
+	Object[] currentSections;
+	ViewAnimator forumsAnimator;
+    SwipeMenuListView forumList;
+	ListView sectionsList;
+	ListView supersectionsList;
+    com.c.a.c requestQueue;
+	JSONObject forumsJson;
+	int navLevel;
+	Animation slide_in_animation;
+	Animation slide_out_animation;
+	ForumApi forumApi;
+	String xmlSiteUrl;
+	String pageTitle;
+
+	int navDepth = 0;
+
+	boolean isLoading = false;
+	boolean isRefreshing = false;
+	boolean isVbulletin4 = false;
+	boolean isOtherEngine = false;
+
+	ParallelArrayLog forumModel = new ParallelArrayLog();
+
+	RecyclerView topicsPrimary;
+	RecyclerView topicsSecondary;
+	RecyclerView topicsTertiary;
+    CircularProgressBar progressBar;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        // The view has to be focusable and hold focus, otherwise this key listener never receives
+        // the hardware back key.
+        getView().setOnKeyListener(new BackKeyListener2(this));
+        mainActivity = (MainActivity) getActivity();
+        welcomeProgress = (ProgressBar) mainActivity.findViewById(R.id.ProgressBar2);
+        if(welcomeProgress != null) {
+            welcomeProgress.setVisibility(View.VISIBLE);
+        }
+		// The queue is created and started on every view creation. Nothing in this class stops it
+		// again.
+		requestQueue = new com.c.a.c();
+		requestQueue.a();
+		// Default forum id until a row is picked in forumList, where ForumItemClickListener
+		// replaces it.
+		forumId="1";
+        viewAnimator = (ViewAnimator) view.findViewById(R.id.viewAnimator);
+		slide_in_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(),android.R.anim.slide_in_left);
+        slide_out_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(), android.R.anim.slide_out_right);
+        viewAnimator.setInAnimation(slide_in_animation);
+        viewAnimator.setOutAnimation(slide_out_animation);
+        viewAnimator.setDisplayedChild(0);
+        ntb = (NavigationTabBar) view.findViewById(R.id.ntb);
+        ntb.setVisibility(View.INVISIBLE);
+        ntb.setAnimationDuration(200);
+        ntb.setOnTabBarSelectedIndexListener(new TabSelectedListener(this));
+        final ArrayList models = new ArrayList<>();
+        models.add(
+                new com.gigamole.navigationtabbar.ntb.o(
+                        getResources().getDrawable(R.drawable.forumicon),
+                        Color.parseColor("#FF293080")
+                )
+                        .a("Разделы")
+                        .b("")
+                        .a()
+        );
+        models.add(
+                new com.gigamole.navigationtabbar.ntb.o(
+                        getResources().getDrawable(R.drawable.messicon),
+                        Color.parseColor("#1A237E")
+                )
+                        .a("Мои сообщения")
+                        .b("")
+                        .a()
+        );
+        models.add(
+                new com.gigamole.navigationtabbar.ntb.o(
+                        getResources().getDrawable(R.drawable.topikicon),
+                        Color.parseColor("#1A2371")
+                )
+                        .a("Новые")
+                        .b("")
+                        .a()
+        );
+        ntb.setModels(models);
+        ntb.setModelIndex(0);
+        ntb.setBehaviorEnabled(true);
+        ViewAnimator outputAnimator = (ViewAnimator) view.findViewById(R.id.forums_output);
+        outputAnimator.setDisplayedChild(0);
+
+        rootView = view ;
+        // forumsAnimator and outputAnimator refer to the same R.id.forums_output view, so both
+        // control the same displayed child.
+        forumsAnimator = (ViewAnimator) rootView.findViewById(R.id.forums_output);
+
+        // Animation stuff
+        slide_in_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(),android.R.anim.slide_in_left);
+		slide_out_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(), android.R.anim.slide_out_right);
+		forumsAnimator.setInAnimation(slide_in_animation);
+		forumsAnimator.setOutAnimation(slide_out_animation);
+        progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
+		// Get user info
+		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", 0);
+		
+		// Initialize GUI elements 
+		supersectionsList = (ListView) rootView.findViewById(R.id.listsupersections);
+		forumList = (SwipeMenuListView) rootView.findViewById(R.id.listforum);
+		swipeRefreshLayout = ((SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout));
+		swipeRefreshLayout.setOnRefreshListener(this);
+		navLevel = 0;
+		topicsPrimary = (RecyclerView) rootView.findViewById(R.id.topics1);
+		topicsSecondary = (RecyclerView) rootView.findViewById(R.id.topics2);
+		topicsTertiary = (RecyclerView) rootView.findViewById(R.id.topics3);
+        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab.a(topicsPrimary); // Set RecyclerView as observer
+        fab.a(topicsSecondary); // Set RecyclerView as observer
+        fab.a(topicsTertiary); // Set RecyclerView as observer
+        fab.setVisibility(View.INVISIBLE); //Скрываем кнопку ответа при старте
+        ntb.setVisibility(View.VISIBLE); //Показать табы
+
+		
+		// Refresh and back events
+		class RefreshClickListener implements View.OnClickListener {
+            ForumsFragment parent;
+			RefreshClickListener(ForumsFragment parent) {
+                this.parent = parent;
+            }
+			@Override
+			public void onClick(View v) {
+                parent.goBack();
+			}
+		}
+
+        class ReplyClickListener implements View.OnClickListener {
+            ForumsFragment parent;
+            ReplyClickListener(ForumsFragment parent) {
+                this.parent = parent;
+            }
+            @Override
+            public void onClick(View v) {
+
+            }
+        }
+
+		mainActivity.toolbar.setNavigationOnClickListener(new RefreshClickListener(ForumsFragment.this));
+        fab.setOnClickListener(new ReplyClickListener(ForumsFragment.this));
+		outputAnimator.setDisplayedChild(1);
+		forumApi = new ForumApi();
+		xmlSiteUrl = getString(R.string.xmlsite);
+		// navLevel is set to 1 here before the forum list arrives. goBack steps back only while
+		// navLevel is above 1.
+		navLevel=1;
+        // Both requests are asynchronous and may finish in either order. Until the config result
+        // arrives, isVbulletin4 and isOtherEngine stay false, and loadPrivateMessages then loads
+        // nothing.
+        forumApi.fetchConfig(xmlSiteUrl, new ResultCallback() {
+			@Override
+			public void onResult(Object result) {
+				// A missing "version" key gives null here, and the equals call then throws.
+				String engine = (String)((HashMap)result).get("version");
+				if(engine.equals("vb40")){
+					isVbulletin4 = true;
+					isOtherEngine = false;
+				}else{
+					isVbulletin4 = false;
+					isOtherEngine = true;
+				}
+			}
+        });
+
+        forumApi.fetchForumList(xmlSiteUrl, new ForumCallback() {
+			@Override
+			public void onResult (ArrayList sections) {
+                progressBar.setProgressWithAnimation(100);
+				// Any failure while filling the list is swallowed. The progress bar then stays
+				// visible, already at 100.
+				try {
+					supersectionsList.setAdapter(new ArrayAdapter(rootView.getContext(), R.layout.supersections_row, sections));
+					forumsAnimator.setDisplayedChild(1);
+					navLevel=1;
+                    progressBar.setVisibility(View.INVISIBLE);
+				} catch (Exception e) {
+				} 
+			}
+		});
+
+		
+		// Forum list - Swipe Menu
+		SwipeMenuCreator creator = new SwipeMenuCreator() {
+
+			@Override
+			public void create(SwipeMenu menu) {
+				// create "delete" item
+				SwipeMenuItem deleteItem = new SwipeMenuItem(
+						getActivity().getBaseContext());
+				// set item background
+				deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
+						0x3F, 0x25)));
+				// set item width
+				deleteItem.setWidth(dpToPx(90));
+				// add to menu
+                if(menu.getMenuItems().isEmpty()==true){
+                    menu.addMenuItem(deleteItem);
+                }
+
+            }
+		};
+		
+		forumList.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+				return false;
+			}
+		});
+		
+		// Status listener for swipe menu
+		forumList.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener(){
+			@Override
+			public void onSwipeStart(int position) {
+			}
+			@Override
+			public void onSwipeEnd(int position) {
+			}
+		});
+		
+		// set creator
+		forumList.setMenuCreator(creator);
+		
+		progressBar.setVisibility(View.INVISIBLE);
+		forumList.setOnItemClickListener(new ForumItemClickListener(this, userInfo));
+		
+		sectionsList = (ListView) rootView.findViewById(R.id.listsections);
+		supersectionsList.setOnItemClickListener(new SectionClickListener(this));
+
+        sectionsList.setOnItemClickListener(new ForumClickListener(this));
+    }
+	// Topic loader
+	final void loadTopicsPage(final RecyclerView topicList, String forumId, String pageId, final int pageType) {
+        forumApi.fetchTopicPage(forumId, pageType, new TopicCallback() {
+            @Override
+            public void onResult(Object o) {
+            }
+        });
+
+    }
+
+    /**
+     * Loads the first page again for a section and pushes it onto forumModel, so each refresh adds
+     * one more navigation level.
+     */
+    final void loadForumTopics(final String sectionId, final Object[] pageItems) {
+        forumApi.fetchTopicPage(sectionId, 0, new TopicCallback() {
+            @Override
+            public void onResult(Object o) {
+                int pages;
+                // Integer division gives the page count at 30 topics per page, rounded down. For
+                // example, 95 topics gives 3 and 29 topics gives 0.
+                pages = ((Integer) ((HashMap) o).get("total_topic_num")).intValue() / 30;
+                Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
+                Object[] childArray = pageItems;
+                navDepth = forumModel.add(topicArray, childArray, sectionId);
+                showTopicList(
+                        (Object[]) topicArray,
+                        (Object[]) childArray,
+                        0, pages, sectionId
+                );
+            }
+        });
+    }
+
+
+	
+	/**
+	 * Shows one page of a section. Child sections are listed first, then topics, and childTopics
+	 * and topicItems keep the same order for click lookup.
+	 */
+	final void showTopicList (final Object[] topicsData, final Object[] pageItems, final int pageType, final int pages, final String forumId) {
+        // The forumId parameter hides the field of the same name. What is stored here is the
+        // section id.
+        sectionId = forumId;
+        fab.setVisibility(View.VISIBLE); //Показать кнопку ответа
+        childTopics = pageItems;
+        topicItems = topicsData;
+        TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, pageItems);
+		LinearLayoutManager llm = new LinearLayoutManager(getActivity().getBaseContext());
+		topicsPrimary.setLayoutManager(llm);
+		topicsPrimary.setAdapter(topicsAdapter);
+        SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
+        topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
+        // A new touch listener and a new scroll listener are added on every call and never
+        // removed, so older ones keep firing too.
+        topicsPrimary.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId)));
+
+		topicsPrimary.a( new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled (RecyclerView recyclerView,
+									int dx,
+									int dy){
+                fab.hide();
+            }
+			@Override
+			public void onScrollStateChanged (RecyclerView recyclerView,
+											  int newState){
+				LinearLayoutManager llm = (LinearLayoutManager) topicsPrimary.getLayoutManager();
+				int currentTopicsCount = topicsPrimary.getAdapter().getItemCount();
+				// Load the next page when the end of the list comes into view
+				if (llm.findLastVisibleItemPosition() > (currentTopicsCount - 5)) {
+					if (!isLoading) {
+						// Further pages load only while pageType + 2 < pages. For example, with
+						// pages = 3, only page 0 can ask for the next one.
+						if(pageType+2 < pages){
+							// The flag is cleared right after the asynchronous call starts, so it
+							// does not block another request while one is still running.
+							isLoading = true;
+							loadTopicsPage(topicsPrimary, forumId, sectionId, pageType + 1);
+							isLoading=false;
+						}
+					}
+				}
+			}
+		});
+	}
+
+
+	/**
+	 * Fetches the list of forum sources, fills forumList and shows child 0.
+	 */
+	private void loadSources () {
+		final MainActivity mainView = (MainActivity) getActivity();
+
+		final ViewAnimator viewAnimator = ((ViewAnimator) rootView.findViewById(R.id.forums_output));
+		final CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
+		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", 0);
+		swipeRefreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
+        Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new Uploader.UploadCallback() {
+			@Override
+			public void onUploadFinished(String responseJson) {
+				try {
+					swipeRefreshLayout.setRefreshing(false);
+					forumsJson = new JSONObject(responseJson);
+					// success is read as a string. Any value other than "true" or "false" leaves
+					// the UI unchanged apart from stopping the refresh.
+					if("true".equals(forumsJson.getString("success"))){
+						progressBar.setProgressWithAnimation(100);
+						ArrayList<String> arr = new ArrayList<String>();
+						// A single bad entry is skipped, so arr can be shorter than the JSON
+						// array. After that, row positions no longer match the indexes that
+						// ForumItemClickListener reads.
+						for (int j = 0; j < forumsJson.getJSONArray("forums").length(); j++) {
+							try {
+								arr.add(forumsJson.getJSONArray("forums").getJSONObject(j).getString("forum_name"));
+                            } catch(JSONException e) {
+								e.printStackTrace();
+							}
+						}
+                        forumList.setAdapter(new ArrayAdapter(getActivity().getBaseContext(), R.layout.supersections_row, arr));
+						progressBar.setVisibility(View.INVISIBLE);
+						viewAnimator.setDisplayedChild(0);
+						mainView.drawerFragment.lockDrawer();
+					}else if ("false".equals(forumsJson.getString("success"))){
+						progressBar.setProgressWithAnimation(100);
+						progressBar.setVisibility(View.INVISIBLE);
+						viewAnimator.setDisplayedChild(0);
+						mainView.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+                                mainView.drawerLayout.openDrawer(Gravity.LEFT);
+                            }
+                        });
+					}
+				} catch (JSONException e) {
+					swipeRefreshLayout.setRefreshing(true);
+					progressBar.setProgressWithAnimation(100);
+					progressBar.setVisibility(View.INVISIBLE);
+					viewAnimator.setDisplayedChild(0);
+				}
+            }
+        });
+	}
+
+	@Override
+	public void onRefresh() {
+		// Sources are reloaded only from child 0. On other levels the gesture just runs until the
+		// timed stop.
+		if(forumsAnimator.getDisplayedChild()==0){
+			loadSources();
+			swipeRefreshLayout.setRefreshing(true);
+        }
+        // The refresh indicator is always cleared after 10 seconds, whether or not a load has
+        // finished.
+        swipeRefreshLayout.postDelayed(new RefreshStopRunnable(this), 10000); // Delay 10 seconds then hide refresh icon
+
+	}
+	
+	
+	/**
+	 * Steps back one navigation level. While more than one topic page is stacked, it pops one
+	 * page, otherwise it moves the animator one level up.
+	 */
+	final void goBack() {
+		if (forumsAnimator.getDisplayedChild() == 1) {
+			mainActivity.drawerFragment.unlockDrawer();
+
+		}
+		if (forumsAnimator.getDisplayedChild() == 2) {
+			mainActivity.drawerFragment.resetDrawer();
+			mainActivity.j().a("Автофорумы");
+			mainActivity.j().b(null);
+		}
+		// The restored page is shown as pageType 1 with pages 1, so scrolling never loads more
+		// pages on it (1 + 2 < 1 is false).
+		if (navDepth > 1) {
+			navDepth = forumModel.dropLast();
+
+			ntb.setVisibility(View.VISIBLE);
+			showTopicList(
+					(Object[]) forumModel.getFirst(navDepth - 1),
+					(Object[]) forumModel.getSecond(navDepth - 1),
+					1, 1, forumModel.getLabel(navDepth - 1)
+			);
+
+
+		} else  {
+			if (navLevel > 1) {
+
+				// Depth 1 means only one topic page is stacked. That entry is dropped as the
+				// animator leaves the topic list.
+				if (navDepth == 1) {
+					navDepth = forumModel.dropLast();
+				}
+				navLevel--;
+				forumsAnimator.setDisplayedChild(navLevel);
+				fab.setVisibility(View.INVISIBLE); //Скрываем кнопку ответа
+
+			}
+
+		}
+	}
+
+    void loadNewTopics() {
+		progressBar.setVisibility(View.VISIBLE);
+		progressBar.setProgressWithAnimation(30);
+		RecyclerView newTopics;
+		class NewTopicsClickListener implements ItemClickListener2 {
+			@Override
+            public void onItemClick(View view, int position) {
+				RecyclerView newtopics = (RecyclerView)getView().findViewById(R.id.newtopiclist);
+				newtopics.setVisibility(view.VISIBLE);
+				Intent intent = new Intent(getActivity(), messages.class);
+				TopicsO adapter = (TopicsO) newtopics.getAdapter();
+				List arrayList = adapter.arrayList;
+				intent.putExtra("topic_id", ((NewTopicM) arrayList.get(position)).topic_id);
+				intent.putExtra("url", xmlSiteUrl);
+				intent.putExtra("forumid", ((NewTopicM) arrayList.get(position)).forumID);
+				intent.putExtra("forum_id", "");
+				intent.putExtra("topic_title", ((NewTopicM) arrayList.get(position)).topic_title);
+				intent.putExtra("total_post_num", ((NewTopicM) arrayList.get(position)).total_post_num);
+				startActivity(intent);
+			}
+			@Override
+            public void onItemLongClick(View view, int i) {
+			}
+		}
+		newTopics = (RecyclerView) getView().findViewById(R.id.newtopiclist);
+		// The click listener is added on every call, so repeated loads stack listeners on the same
+		// list.
+		forumApi.fetchLatestTopics(xmlSiteUrl, new TopicsLoadCallback(this, newTopics));
+		newTopics.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new NewTopicsClickListener()));
+	}
+
+	/**
+	 * Opens the chosen private message or subscription as a topic. Clicks made before an adapter
+	 * is set are ignored.
+	 */
+	public class PrivateMessageClickListener implements ItemClickListener2 {
+
+		@Override
+		public void onItemClick(View view, int position) {
+			RecyclerView newtopics = (RecyclerView)getView().findViewById(R.id.privatemessagelist);
+			newtopics.setVisibility(view.VISIBLE);
+			Intent intent = new Intent(getActivity(), messages.class);
+			TopicsO adapter = (TopicsO) newtopics.getAdapter();
+			if (adapter != null) {
+				List arrayList = adapter.arrayList;
+				intent.putExtra("topic_id", ((NewTopicM) arrayList.get(position)).topic_id);
+				intent.putExtra("url", xmlSiteUrl);
+				intent.putExtra("forumid", ((NewTopicM) arrayList.get(position)).forumID);
+				intent.putExtra("forum_id", "");
+				intent.putExtra("topic_title", ((NewTopicM) arrayList.get(position)).topic_title);
+				intent.putExtra("total_post_num", ((NewTopicM) arrayList.get(position)).total_post_num);
+				startActivity(intent);
+			}
+		}
+		@Override
+		public void onItemLongClick(View view, int position) {
+
+		}
+	}
+
+
+
+
+	void loadPrivateMessages() {
+        RecyclerView privateMessages = (RecyclerView) getView().findViewById(R.id.privatemessagelist);
+        // The adapter is cleared first, so clicks during loading fall through the null check in
+        // PrivateMessageClickListener.
+        privateMessages.setAdapter(null);
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setProgressWithAnimation(10);
+        // The two flags are exclusive once the config result has arrived. Before that, neither is
+        // true and no request is sent.
+        if(isOtherEngine==true){
+            forumApi.fetchWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new PmLoadCallback(this, privateMessages));
+        }
+		if(isVbulletin4==true){
+			forumApi.fetchSubscribedWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new SubscribeLoadCallback(this, privateMessages));
+		}
+        privateMessages.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener()));
+    }
+
+	boolean isLoaded = false;
+}

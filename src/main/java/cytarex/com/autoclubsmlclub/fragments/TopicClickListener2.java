@@ -1,0 +1,70 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.activities.messages;
+import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import java.util.HashMap;
+
+/**
+ * Handles a tap in the topic list. Positions below childTopics.length open a child section, and
+ * the rest open topics.
+ */
+class TopicClickListener2 implements ItemClickListener2 {
+    final ForumsFragment fragment;
+
+    final String sectionId;
+    final int pageType;
+
+    TopicClickListener2(ForumsFragment fragment, int pageType, String sectionId) {
+        this.fragment = fragment;
+        this.pageType = pageType;
+        this.sectionId = sectionId;
+    }
+
+    @Override
+    public void onItemClick(View view, final int position) {
+        fragment.topicsPrimary.setVisibility(view.VISIBLE);
+        if (fragment.childTopics != null) {
+            // Child sections come first in the list, topics follow them
+            if (fragment.childTopics.length > position) {
+                final HashMap currentSection = (HashMap) fragment.childTopics[position];
+                final String forumId = (String) currentSection.get("forum_id");
+                final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
+                loadingIndicator.setVisibility(View.VISIBLE);
+                fragment.forumApi.fetchTopicPage(forumId, pageType, new TopicsLoadCallback2(this, loadingIndicator, currentSection, forumId));
+            } else {
+                Intent intent = new Intent(fragment.getActivity(), messages.class);
+                // The position is shifted by the number of child sections. For example, with 3
+                // child sections, position 5 is topicItems[2].
+                intent.putExtra("topic_id", (String) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_id"));
+                intent.putExtra("url", fragment.xmlSiteUrl);
+                intent.putExtra("forumid", fragment.forumId);
+                intent.putExtra("forum_id", fragment.sectionId);
+                // The title arrives as bytes and is converted before it is passed on.
+                intent.putExtra("topic_title", ForumApi.encodeForServer((byte[]) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_title")));
+                intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("total_post_num"));
+                fragment.startActivity(intent);
+            }
+        } else {
+            Intent intent = new Intent(fragment.getActivity(), messages.class);
+            intent.putExtra("topic_id", (String) ((HashMap) fragment.topicItems[position]).get("topic_id"));
+            intent.putExtra("url", fragment.xmlSiteUrl);
+            intent.putExtra("forumid", fragment.forumId);
+            intent.putExtra("forum_id", fragment.sectionId);
+            intent.putExtra("topic_title", ForumApi.encodeForServer((byte[]) ((HashMap) fragment.topicItems[position]).get("topic_title")));
+            intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position]).get("total_post_num"));
+            fragment.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
+import cytarex.com.autoclubsmlclub.api.TopicCallback;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.HashMap;
+
+/**
+ * Appends a further page of topics to the topics already held by the fragment.
+ */
+class TopicsAppendHandler implements TopicCallback {
+    final ForumsFragment fragment;
+    final RecyclerView recyclerView;
+
+    TopicsAppendHandler(ForumsFragment f, RecyclerView _recyclerView) {
+        this.fragment = f;
+        this.recyclerView = _recyclerView;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // Without a stored first page the reply is dropped and isLoading stays set.
+        if (fragment.topicItems != null) {
+            Object[] jpoolArr = ((HashMap<String, Object[]>) result).get("topics");
+            // The merged array keeps the old topics first, then the new ones, for example 30 + 30
+            // = 60.
+            Object[] newpool = new Object[fragment.topicItems.length + jpoolArr.length];
+            System.arraycopy(fragment.topicItems, 0, newpool, 0, fragment.topicItems.length);
+            System.arraycopy(jpoolArr, 0, newpool, fragment.topicItems.length, jpoolArr.length);
+            fragment.topicItems = newpool;
+            ((TopicsAdapter) recyclerView.getAdapter()).appendTopics(fragment.topicItems.length + 1, jpoolArr);
+            // Clearing the flag lets EndlessScrollListener request the next page.
+            fragment.isLoading = false;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.api.TopicCallback;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import java.util.HashMap;
+
+/**
+ * Handles the page of a child section: pushes it onto forumModel and shows it.
+ */
+class TopicsLoadCallback2 implements TopicCallback {
+    final TopicClickListener2 clickListener;
+    final ProgressBar progress;
+    final HashMap section;
+    final String forumId;
+
+    TopicsLoadCallback2(TopicClickListener2 clickListener, ProgressBar progress, HashMap section, String forumId) {
+        this.clickListener = clickListener;
+        this.progress = progress;
+        this.section = section;
+        this.forumId = forumId;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        progress.setVisibility(View.INVISIBLE);
+        Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
+        Object[] childArray = (Object[]) section.get("child");
+        // The label stored is the parent id in clickListener.sectionId, not forumId. goBack uses
+        // this label when it restores the page.
+        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, clickListener.sectionId);
+        // 30 topics per page, rounded down. This count is taken after the push, unlike in
+        // ForumLoadCallback.
+        int pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
+        clickListener.fragment.showTopicList((Object[]) topicArray, (Object[]) childArray,
+                clickListener.pageType, pages, forumId);
+
+    }
+}

@@ -1,0 +1,38 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.api.TopicCallback;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import java.util.HashMap;
+
+/**
+ * Shows the first page of a forum's topics from a reply map.
+ */
+class TopicsPageHandler implements TopicCallback {
+    final Object[] cachedTopics;
+    final ForumsFragment fragment;
+    final String forumId;
+
+    TopicsPageHandler(ForumsFragment f, Object[] c, String fId) {
+        this.fragment = f;
+        this.cachedTopics = c;
+        this.forumId = fId;
+    }
+
+    @Override
+    public void onResult(Object r) {
+        ((SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
+        HashMap<String, Object> result = (HashMap<String, Object>) r;
+        // Topics are shown only when the reply has a "result" entry equal to false; without that
+        // key nothing happens.
+        if (result.containsKey("result") && !(Boolean) result.get("result")) {
+            Object[] list = (Object[]) result.get("topics");
+            // Integer division, so 95 topics give 3 and 29 give 0.
+            int pagecount = (Integer) result.get("total_topic_num") / 30;
+            Object[] newtopic_pool = (Object[]) result.get("topics");
+            fragment.showTopicList(newtopic_pool, cachedTopics, 1, pagecount, forumId);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.R;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull to refresh on a topic list reloads the current section and keeps its child sections.
+ */
+class TopicsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final ForumsFragment fragment;
+
+    final Object[] topicsData;
+
+    TopicsRefreshListener(ForumsFragment fragment, Object[] topicsData) {
+        this.fragment = fragment;
+        this.topicsData = topicsData;
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // This reload pushes another level onto forumModel each time, as loadForumTopics does.
+        fragment.loadForumTopics(fragment.sectionId, topicsData);
+        SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics);
+        topicsRefresh.setRefreshing(true);
+    }
+}

@@ -1,0 +1,74 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+/**
+ * Profile screen that shows the forum name and logs in to the saved main forum.
+ */
+public class main extends android.support.v4.app.t {
+    private String firstArgument;
+    private String secondArgument;
+
+    private ProfileCallbacks callbacks;
+
+    TextView topicCountView;
+    TextView postCountView;
+    CircularProgressBar postsProgress;
+    CircularProgressBar topicsProgress;
+    CircularProgressBar karmaProgress;
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        callbacks = null;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (g() != null) {
+            firstArgument = g().getString("param1");
+            secondArgument = g().getString("param2");
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        postsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress1);
+        topicsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress2);
+        karmaProgress = (CircularProgressBar) view.findViewById(R.id.propProgress3);
+        postCountView = (TextView) view.findViewById(R.id.count1);
+        topicCountView = (TextView) view.findViewById(R.id.count2);
+        final CircularImageView imageView = (CircularImageView) view.findViewById(R.id.avatarimage);
+        final SharedPreferences userInfo = i().getSharedPreferences("userdata", 0);
+        // "main" holds the forum id used as a suffix for the stored "username" and "password"
+        // keys.
+        String main = userInfo.getString("main", "");
+        final String mainUrl = userInfo.getString("mainurl", "");
+        final String forumName = userInfo.getString("forumname", "");
+        TextView textView3 = (TextView) view.findViewById(R.id.count3);
+        textView3.setText(forumName);
+        ForumApi forumApi = new ForumApi();
+        // Without a saved main url, no login is attempted and only the forum name is shown.
+        if(!"".equals(mainUrl)) {
+            forumApi.login(mainUrl, userInfo.getString("username" + main, ""), userInfo.getString("password" + main, ""), new ProfileLoadCallback(this, view, imageView, forumApi, main, mainUrl, userInfo));
+        }
+    }
+}
