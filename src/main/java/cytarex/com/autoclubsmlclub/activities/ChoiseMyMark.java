@@ -1,7 +1,7 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import cytarex.com.autoclubsmlclub.R;
-import cytarex.com.autoclubsmlclub.adapter.MarksAdapter;
+import cytarex.com.autoclubsmlclub.adapter.CarBrandAdapter;
 
 import android.os.Bundle;
 import android.support.v7.a.e;
@@ -22,7 +22,7 @@ public class ChoiseMyMark extends e {
         j().a("Марка Вашего авто");
         GridView gridview = (GridView) findViewById(R.id.gridview);
         me.a.a.a.a.i.a(gridview);
-        gridview.setAdapter(new MarksAdapter(this));
+        gridview.setAdapter(new CarBrandAdapter(this));
         // Picking a mark is handled by MarkItemClickListener.
         gridview.setOnItemClickListener(new MarkItemClickListener(this));
     }

@@ -31,8 +31,6 @@ class ForumsLoadCallback implements UploadListener {
 
     @Override
     public void onStart() {
-        // Shows the server error toast on every start, before any response arrives.
-        Toast.makeText(activity, "Ошибка сервера", Toast.LENGTH_LONG).show();
     }
 
     @Override

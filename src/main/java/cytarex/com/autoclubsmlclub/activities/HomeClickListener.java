@@ -21,7 +21,7 @@ class HomeClickListener implements View.OnClickListener{
         activity.viewAnimator.setDisplayedChild(0);
         activity.toolbar.setTitle(activity.getString(R.string.app_name));
         activity.drawerFragment.closeDrawer();
-        activity.drawerFragment.selectItem(0);
+        activity.drawerFragment.onItemSelected(0);
 
     }
 }

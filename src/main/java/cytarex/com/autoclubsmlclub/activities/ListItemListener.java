@@ -21,8 +21,7 @@ class ListItemListener implements ItemClickListener {
 
     @Override
     public void onItemLongClick(View view, int position) {
-        // Unlike the post listener, this does not set selectedPost, so the sheet acts on whichever
-        // post was chosen earlier.
+        owner.activity.selectedPost = owner.activity.items[position];
         com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
                 .a("Отмена")
                 .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")

@@ -54,6 +54,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public com.a.a.b_2 apiHandler = null;
     public Toolbar toolbar;
     public NavigationDrawerFragment drawerFragment;
+    public DrawerLayout drawerLayout;
     boolean locationFixed;
     ArrayList markers;
     ArrayList markerNames;
@@ -87,9 +88,9 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
      * Each track needs a numeric track_lat, a numeric track_long and a forum_username. Entries
      * that fail JSON parsing are skipped.
      */
-    private void addMarkers(JSONArray tracks) {
+    void addMarkers(JSONArray tracks) {
         for (int i = 0; i < tracks.length(); i++) {
-            if (markers.size() < i) {
+            if (markers.size() <= i) {
                 try {
                     LatLng point = new LatLng((double) tracks.getJSONObject(i).get("track_lat"), (double) tracks.getJSONObject(i).get("track_long"));
                     Marker marker = map.addMarker(new MarkerOptions()
@@ -142,7 +143,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
      * failed removal, such as for a fragment never added, is ignored.
      */
     @Override
-    public void onDrawerItemSelected(int position) {
+    public void onItemSelected(int position) {
         if (viewAnimator != null && toolbar != null) {
             try {
                 getFragmentManager().beginTransaction().remove(forumsFragment).commit();
@@ -250,8 +251,8 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         }
 
         drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.fragment_drawer);
-        drawerFragment.setup(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), toolbar);
-        drawerFragment.initDrawerState();
+        drawerFragment.setUp(R.id.fragment_drawer, drawerLayout = (DrawerLayout) findViewById(R.id.drawer), toolbar);
+        drawerFragment.hideBackButton();
         RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.navigationHeader);
         headerLayout.setOnClickListener(new HomeClickListener(this));
         TextView txtHeaderName = (TextView) findViewById(R.id.txtUsername);

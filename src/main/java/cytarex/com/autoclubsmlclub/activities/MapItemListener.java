@@ -26,9 +26,7 @@ class MapItemListener implements ItemClickListener {
                 .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
                 .a(true).a(owner.activity).b();
 
-        // Indexes items, not the map that is shown, so the position refers to whatever items
-        // holds.
-        owner.activity.selectedPost = owner.activity.items[position];
+        owner.activity.selectedPost = owner.activity.messageData;
     }
 
 }

@@ -20,7 +20,7 @@ class SendClickListener implements DialogInterface.OnClickListener {
         try {
             String sendTitle = titleField.getText().toString();
             String sendMessage = messageField.getText().toString();
-            holder.holder.api.sendMessage(holder.holder.profile.self, holder.holder.profile.forumId,
+            holder.holder.api.createMessage(holder.holder.profile.self, holder.holder.profile.forumId,
                     holder.holder.profile.url, sendTitle.getBytes(),
                     holder.holder.profile.authorName, sendMessage, new SendResultCallback2(this, sendTitle, sendMessage));
         } catch (Exception e) {

@@ -41,14 +41,14 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
 
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onAttachmentClick(view, e());
+                MessagesAdapter.clickListener.onItemClick(view, e());
             }
         });
 
         nickname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onAuthorClick(view, e());
+                MessagesAdapter.clickListener.onItemLongClick(view, e());
             }
         });
 
@@ -56,7 +56,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onAuthorClick(view, e());
+                MessagesAdapter.clickListener.onItemLongClick(view, e());
             }
         });
     }

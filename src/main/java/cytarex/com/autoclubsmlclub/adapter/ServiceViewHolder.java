@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    private TextView title;
-    private TextView content;
-    private ImageView logo;
+    TextView title;
+    TextView content;
+    ImageView logo;
 
     /**
      * Looks up the row's views once per holder.
@@ -21,6 +21,7 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.O
         title = (TextView) view.findViewById(R.id.title_service);
         content = (TextView) view.findViewById(R.id.content_catalog);
         logo = (ImageView) view.findViewById(R.id.logo_catalog);
+        if (logo == null) logo = (ImageView) view.findViewById(R.id.logo_service);
     }
 
     @Override

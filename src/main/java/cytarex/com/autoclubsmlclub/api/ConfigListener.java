@@ -8,7 +8,8 @@ import lib.rpc.client.RpcException;
 import lib.rpc.client.RpcServerException;
 
 /**
- * Forwards the get_config result unchanged to the handler as msg.obj.
+ * Forwards the result (get_config, and the requests of the login steps) unchanged to the handler
+ * as msg.obj.
  */
 class ConfigListener implements RpcCallback{
     final ForumApi client;

@@ -344,6 +344,13 @@ public class ForumApi {
 	}
 
 	/**
+	 * The text of the bytes, as encodeForServer gives it.
+	 */
+	public static String formatForDisplay(byte[] asBytes) {
+		return encodeForServer(asBytes);
+	}
+
+	/**
 	 * Returns the "child" array itself, unchanged. Throws if "child" is missing or is not an
 	 * Object[].
 	 */

@@ -38,7 +38,7 @@ public class CallFragment extends Fragment {
     final void resetDisplay()
     {
         viewAnimator.setDisplayedChild(0);
-        mainActivity.drawerFragment.exitNestedView();
+        mainActivity.drawerFragment.hideBackButton();
 
     }
 

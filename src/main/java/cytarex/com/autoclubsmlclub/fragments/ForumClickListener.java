@@ -24,7 +24,7 @@ class ForumClickListener implements AdapterView.OnItemClickListener {
         fragment.progressBar.setVisibility(View.VISIBLE);
         final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
         loadingIndicator.setVisibility(View.VISIBLE);
-        fragment.mainActivity.drawerFragment.lockDrawer();
+        fragment.mainActivity.drawerFragment.showBackButton();
         // currentSections has to be set by SectionClickListener before this runs, or the lookup
         // fails.
         final HashMap currentSection = (HashMap) fragment.currentSections[position];

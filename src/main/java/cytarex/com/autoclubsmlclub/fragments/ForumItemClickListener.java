@@ -55,10 +55,10 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
                     fragment.mainActivity.j().b(forumName);
                 } catch (JSONException e) {
                 }
-                fragment.mainActivity.drawerFragment.lockDrawer();
+                fragment.mainActivity.drawerFragment.showBackButton();
                 fragment.mainActivity.toolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
 
-                fragment.mainActivity.drawerFragment.lockDrawer();
+                fragment.mainActivity.drawerFragment.showBackButton();
             } else {
                 Intent intent = new Intent(fragment.getActivity(), login.class);
                 intent.putExtra("forumid", fragment.forumId);

@@ -1,6 +1,6 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
-import cytarex.com.autoclubsmlclub.adapter.CatalogAdapter;
+import cytarex.com.autoclubsmlclub.adapter.ServiceAdapter;
 import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,14 +18,14 @@ class ForumsClickListener implements ItemClickListener2 {
     @Override
     public void onItemClick(View view, int position) {
         // A new adapter is built on each click, and the position is not used.
-        CatalogAdapter mAdapter = new CatalogAdapter(fragment.getActivity());
+        ServiceAdapter mAdapter = new ServiceAdapter(fragment.getActivity());
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
         fragment.catalogList.setLayoutManager(gridLayoutManager);
         fragment.catalogList.setAdapter(mAdapter);
         fragment.viewAnimator.setDisplayedChild(1);
         // Tells the drawer a nested view is open, so toolbar navigation goes back instead of
         // opening the drawer.
-        fragment.mainActivity.drawerFragment.enterNestedView();
+        fragment.mainActivity.drawerFragment.showBackButton();
     }
 
     @Override

@@ -6,13 +6,11 @@ import cytarex.com.autoclubsmlclub.activities.messages;
 import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
 import cytarex.com.autoclubsmlclub.adapter.RecyclerTouchListener;
 import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
-import cytarex.com.autoclubsmlclub.adapter.TopicsO;
 import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.ForumCallback;
 import cytarex.com.autoclubsmlclub.api.ResultCallback;
 import cytarex.com.autoclubsmlclub.api.TopicCallback;
 import cytarex.com.autoclubsmlclub.api.Uploader;
-import cytarex.com.autoclubsmlclub.models.NewTopicM;
 import cytarex.com.autoclubsmlclub.models.ParallelArrayLog;
 
 import android.app.Fragment;
@@ -36,9 +34,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.ViewAnimator;
 
-import com.baoyz.swipemenulistview.SwipeMenu;
 import cytarex.com.autoclubsmlclub.fragments.SwipeMenuCreator;
-import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
 import com.melnykov.fab.FloatingActionButton;
@@ -64,7 +60,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     Object[] childTopics; // Темы - как бы папки
     Object[] topicItems; // Реальные темы
     Object[] pendingItems;
-    HashMap cache;
+    HashMap<String, Object[]> cache;
     Object[] cachedTopics;
     ViewAnimator viewAnimator;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -169,7 +165,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         ntb = (NavigationTabBar) view.findViewById(R.id.ntb);
         ntb.setVisibility(View.INVISIBLE);
         ntb.setAnimationDuration(200);
-        ntb.setOnTabBarSelectedIndexListener(new TabSelectedListener(this));
+        ntb.setOnTabBarSelectedIndexListener(new TabSelectionHandler(this));
         final ArrayList models = new ArrayList<>();
         models.add(
                 new com.gigamole.navigationtabbar.ntb.o(
@@ -236,28 +232,6 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		
 		// Refresh and back events
-		class RefreshClickListener implements View.OnClickListener {
-            ForumsFragment parent;
-			RefreshClickListener(ForumsFragment parent) {
-                this.parent = parent;
-            }
-			@Override
-			public void onClick(View v) {
-                parent.goBack();
-			}
-		}
-
-        class ReplyClickListener implements View.OnClickListener {
-            ForumsFragment parent;
-            ReplyClickListener(ForumsFragment parent) {
-                this.parent = parent;
-            }
-            @Override
-            public void onClick(View v) {
-
-            }
-        }
-
 		mainActivity.toolbar.setNavigationOnClickListener(new RefreshClickListener(ForumsFragment.this));
         fab.setOnClickListener(new ReplyClickListener(ForumsFragment.this));
 		outputAnimator.setDisplayedChild(1);
@@ -284,60 +258,16 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			}
         });
 
-        forumApi.fetchForumList(xmlSiteUrl, new ForumCallback() {
-			@Override
-			public void onResult (ArrayList sections) {
-                progressBar.setProgressWithAnimation(100);
-				// Any failure while filling the list is swallowed. The progress bar then stays
-				// visible, already at 100.
-				try {
-					supersectionsList.setAdapter(new ArrayAdapter(rootView.getContext(), R.layout.supersections_row, sections));
-					forumsAnimator.setDisplayedChild(1);
-					navLevel=1;
-                    progressBar.setVisibility(View.INVISIBLE);
-				} catch (Exception e) {
-				} 
-			}
-		});
+        forumApi.fetchForumList(xmlSiteUrl, new SectionsCallback(this));
 
 		
 		// Forum list - Swipe Menu
-		SwipeMenuCreator creator = new SwipeMenuCreator() {
-
-			@Override
-			public void create(SwipeMenu menu) {
-				// create "delete" item
-				SwipeMenuItem deleteItem = new SwipeMenuItem(
-						getActivity().getBaseContext());
-				// set item background
-				deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
-						0x3F, 0x25)));
-				// set item width
-				deleteItem.setWidth(dpToPx(90));
-				// add to menu
-                if(menu.getMenuItems().isEmpty()==true){
-                    menu.addMenuItem(deleteItem);
-                }
-
-            }
-		};
+		SwipeMenuCreator creator = new SwipeMenuCreator(this);
 		
-		forumList.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
-			@Override
-			public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-				return false;
-			}
-		});
+		forumList.setOnMenuItemClickListener(new SwipeMenuItemListener(this));
 		
 		// Status listener for swipe menu
-		forumList.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener(){
-			@Override
-			public void onSwipeStart(int position) {
-			}
-			@Override
-			public void onSwipeEnd(int position) {
-			}
-		});
+		forumList.setOnSwipeListener(new MenuStateListener(this));
 		
 		// set creator
 		forumList.setMenuCreator(creator);
@@ -352,11 +282,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 	// Topic loader
 	final void loadTopicsPage(final RecyclerView topicList, String forumId, String pageId, final int pageType) {
-        forumApi.fetchTopicPage(forumId, pageType, new TopicCallback() {
-            @Override
-            public void onResult(Object o) {
-            }
-        });
+        forumApi.fetchTopicPage(forumId, pageType, new TopicsAppendHandler(this, topicList));
 
     }
 
@@ -407,34 +333,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // removed, so older ones keep firing too.
         topicsPrimary.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId)));
 
-		topicsPrimary.a( new RecyclerView.OnScrollListener() {
-			@Override
-			public void onScrolled (RecyclerView recyclerView,
-									int dx,
-									int dy){
-                fab.hide();
-            }
-			@Override
-			public void onScrollStateChanged (RecyclerView recyclerView,
-											  int newState){
-				LinearLayoutManager llm = (LinearLayoutManager) topicsPrimary.getLayoutManager();
-				int currentTopicsCount = topicsPrimary.getAdapter().getItemCount();
-				// Load the next page when the end of the list comes into view
-				if (llm.findLastVisibleItemPosition() > (currentTopicsCount - 5)) {
-					if (!isLoading) {
-						// Further pages load only while pageType + 2 < pages. For example, with
-						// pages = 3, only page 0 can ask for the next one.
-						if(pageType+2 < pages){
-							// The flag is cleared right after the asynchronous call starts, so it
-							// does not block another request while one is still running.
-							isLoading = true;
-							loadTopicsPage(topicsPrimary, forumId, sectionId, pageType + 1);
-							isLoading=false;
-						}
-					}
-				}
-			}
-		});
+		topicsPrimary.a(new EndlessScrollListener(this, pages, forumId));
 	}
 
 
@@ -448,50 +347,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		final CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
 		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", 0);
 		swipeRefreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
-        Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new Uploader.UploadCallback() {
-			@Override
-			public void onUploadFinished(String responseJson) {
-				try {
-					swipeRefreshLayout.setRefreshing(false);
-					forumsJson = new JSONObject(responseJson);
-					// success is read as a string. Any value other than "true" or "false" leaves
-					// the UI unchanged apart from stopping the refresh.
-					if("true".equals(forumsJson.getString("success"))){
-						progressBar.setProgressWithAnimation(100);
-						ArrayList<String> arr = new ArrayList<String>();
-						// A single bad entry is skipped, so arr can be shorter than the JSON
-						// array. After that, row positions no longer match the indexes that
-						// ForumItemClickListener reads.
-						for (int j = 0; j < forumsJson.getJSONArray("forums").length(); j++) {
-							try {
-								arr.add(forumsJson.getJSONArray("forums").getJSONObject(j).getString("forum_name"));
-                            } catch(JSONException e) {
-								e.printStackTrace();
-							}
-						}
-                        forumList.setAdapter(new ArrayAdapter(getActivity().getBaseContext(), R.layout.supersections_row, arr));
-						progressBar.setVisibility(View.INVISIBLE);
-						viewAnimator.setDisplayedChild(0);
-						mainView.drawerFragment.lockDrawer();
-					}else if ("false".equals(forumsJson.getString("success"))){
-						progressBar.setProgressWithAnimation(100);
-						progressBar.setVisibility(View.INVISIBLE);
-						viewAnimator.setDisplayedChild(0);
-						mainView.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-                                mainView.drawerLayout.openDrawer(Gravity.LEFT);
-                            }
-                        });
-					}
-				} catch (JSONException e) {
-					swipeRefreshLayout.setRefreshing(true);
-					progressBar.setProgressWithAnimation(100);
-					progressBar.setVisibility(View.INVISIBLE);
-					viewAnimator.setDisplayedChild(0);
-				}
-            }
-        });
+        Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new ForumsLoadHandler(this, userInfo, progressBar, viewAnimator, mainView));
 	}
 
 	@Override
@@ -515,16 +371,16 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 	 */
 	final void goBack() {
 		if (forumsAnimator.getDisplayedChild() == 1) {
-			mainActivity.drawerFragment.unlockDrawer();
+			mainActivity.drawerFragment.openDrawer();
 
 		}
 		if (forumsAnimator.getDisplayedChild() == 2) {
-			mainActivity.drawerFragment.resetDrawer();
+			mainActivity.drawerFragment.hideBackButton();
 			mainActivity.j().a("Автофорумы");
 			mainActivity.j().b(null);
 		}
-		// The restored page is shown as pageType 1 with pages 1, so scrolling never loads more
-		// pages on it (1 + 2 < 1 is false).
+		// The restored page is shown as pageType 1 with pages 1, so scrolling asks for page 1 at
+		// most.
 		if (navDepth > 1) {
 			navDepth = forumModel.dropLast();
 
@@ -557,81 +413,28 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setProgressWithAnimation(30);
 		RecyclerView newTopics;
-		class NewTopicsClickListener implements ItemClickListener2 {
-			@Override
-            public void onItemClick(View view, int position) {
-				RecyclerView newtopics = (RecyclerView)getView().findViewById(R.id.newtopiclist);
-				newtopics.setVisibility(view.VISIBLE);
-				Intent intent = new Intent(getActivity(), messages.class);
-				TopicsO adapter = (TopicsO) newtopics.getAdapter();
-				List arrayList = adapter.arrayList;
-				intent.putExtra("topic_id", ((NewTopicM) arrayList.get(position)).topic_id);
-				intent.putExtra("url", xmlSiteUrl);
-				intent.putExtra("forumid", ((NewTopicM) arrayList.get(position)).forumID);
-				intent.putExtra("forum_id", "");
-				intent.putExtra("topic_title", ((NewTopicM) arrayList.get(position)).topic_title);
-				intent.putExtra("total_post_num", ((NewTopicM) arrayList.get(position)).total_post_num);
-				startActivity(intent);
-			}
-			@Override
-            public void onItemLongClick(View view, int i) {
-			}
-		}
 		newTopics = (RecyclerView) getView().findViewById(R.id.newtopiclist);
 		// The click listener is added on every call, so repeated loads stack listeners on the same
 		// list.
 		forumApi.fetchLatestTopics(xmlSiteUrl, new TopicsLoadCallback(this, newTopics));
-		newTopics.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new NewTopicsClickListener()));
+		newTopics.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new TopicClickListener(this)));
 	}
-
-	/**
-	 * Opens the chosen private message or subscription as a topic. Clicks made before an adapter
-	 * is set are ignored.
-	 */
-	public class PrivateMessageClickListener implements ItemClickListener2 {
-
-		@Override
-		public void onItemClick(View view, int position) {
-			RecyclerView newtopics = (RecyclerView)getView().findViewById(R.id.privatemessagelist);
-			newtopics.setVisibility(view.VISIBLE);
-			Intent intent = new Intent(getActivity(), messages.class);
-			TopicsO adapter = (TopicsO) newtopics.getAdapter();
-			if (adapter != null) {
-				List arrayList = adapter.arrayList;
-				intent.putExtra("topic_id", ((NewTopicM) arrayList.get(position)).topic_id);
-				intent.putExtra("url", xmlSiteUrl);
-				intent.putExtra("forumid", ((NewTopicM) arrayList.get(position)).forumID);
-				intent.putExtra("forum_id", "");
-				intent.putExtra("topic_title", ((NewTopicM) arrayList.get(position)).topic_title);
-				intent.putExtra("total_post_num", ((NewTopicM) arrayList.get(position)).total_post_num);
-				startActivity(intent);
-			}
-		}
-		@Override
-		public void onItemLongClick(View view, int position) {
-
-		}
-	}
-
-
-
 
 	void loadPrivateMessages() {
         RecyclerView privateMessages = (RecyclerView) getView().findViewById(R.id.privatemessagelist);
-        // The adapter is cleared first, so clicks during loading fall through the null check in
-        // PrivateMessageClickListener.
+        // The adapter is cleared first, so the old rows cannot be tapped during loading.
         privateMessages.setAdapter(null);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgressWithAnimation(10);
         // The two flags are exclusive once the config result has arrived. Before that, neither is
         // true and no request is sent.
         if(isOtherEngine==true){
-            forumApi.fetchWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new PmLoadCallback(this, privateMessages));
+            forumApi.fetchWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ProgressListHandler(this, privateMessages));
         }
 		if(isVbulletin4==true){
-			forumApi.fetchSubscribedWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new SubscribeLoadCallback(this, privateMessages));
+			forumApi.fetchSubscribedWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ListResultHandler(this, privateMessages));
 		}
-        privateMessages.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener()));
+        privateMessages.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener(this)));
     }
 
 	boolean isLoaded = false;

@@ -40,7 +40,6 @@ class ForumsLoadHandler implements UploadListener {
 
     @Override
     public void onStart() {
-        Toast.makeText(activity.getBaseContext(), "Ошибка сервера", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -53,7 +52,7 @@ class ForumsLoadHandler implements UploadListener {
             try {
                 // The refresh indicator is stopped before parsing, so it also stops when parsing
                 // fails.
-                fragment.refreshLayout.setRefreshing(false);
+                fragment.swipeRefreshLayout.setRefreshing(false);
                 // A malformed reply, or a missing "forums", "forum_name", "forum_logo" or
                 // "forumid" key, throws JSONException and ends in the catch below.
                 fragment.forumsJson = new JSONObject(result);

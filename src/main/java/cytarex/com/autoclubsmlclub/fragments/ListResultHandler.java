@@ -1,6 +1,6 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
-import cytarex.com.autoclubsmlclub.adapter.TopicListAdapter;
+import cytarex.com.autoclubsmlclub.adapter.PrivateMessagesAdapter;
 import cytarex.com.autoclubsmlclub.api.ResultCallback;
 
 import android.graphics.Color;
@@ -33,7 +33,7 @@ class ListResultHandler implements ResultCallback {
             if (fragment.pendingItems.length != 0) {
                 // Color.alpha(0) is 0, a fully transparent color.
                 recyclerView.setBackgroundColor(Color.alpha(0));
-                TopicListAdapter mAdapter = new TopicListAdapter(fragment.getActivity(), fragment.pendingItems);
+                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.pendingItems);
 
                 LinearLayoutManager mLayoutManager;
                 mLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());

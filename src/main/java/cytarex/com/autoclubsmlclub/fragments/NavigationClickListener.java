@@ -16,6 +16,6 @@ class NavigationClickListener implements View.OnClickListener {
         if (fragment.viewAnimator.getDisplayedChild() != 0)
             fragment.resetDisplay();
         else
-            fragment.mainActivity.drawerFragment.onNavigationClick();
+            fragment.mainActivity.drawerFragment.openDrawer();
     }
 }

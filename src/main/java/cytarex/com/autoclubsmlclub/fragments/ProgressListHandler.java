@@ -1,6 +1,6 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
-import cytarex.com.autoclubsmlclub.adapter.TopicListAdapter;
+import cytarex.com.autoclubsmlclub.adapter.PrivateMessagesAdapter;
 import cytarex.com.autoclubsmlclub.api.ResultCallback;
 
 import android.graphics.Color;
@@ -35,7 +35,7 @@ class ProgressListHandler implements ResultCallback {
             if (fragment.pendingItems.length != 0) {
                 // Color.alpha(0) returns 0, which as a color is fully transparent.
                 recyclerView.setBackgroundColor(Color.alpha(0));
-                TopicListAdapter mAdapter = new TopicListAdapter(fragment.getActivity(), fragment.pendingItems);
+                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.pendingItems);
 
                 LinearLayoutManager mLayoutManager;
                 mLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());

@@ -24,7 +24,7 @@ class SectionClickListener implements AdapterView.OnItemClickListener {
         // that array.
         fragment.sectionsList.setAdapter(new ArrayAdapter(fragment.rootView.getContext(), R.layout.supersections_row, fragment.forumApi.extractForumNames((HashMap) fragment.forumApi.cachedChildren[position])));
         fragment.currentSections = fragment.forumApi.getChildArray((HashMap) fragment.forumApi.cachedChildren[position]);
-        fragment.mainActivity.drawerFragment.lockDrawer();
+        fragment.mainActivity.drawerFragment.showBackButton();
         fragment.navLevel = 2;
         fragment.forumsAnimator.setDisplayedChild(2);
         fragment.progressBar.setVisibility(View.INVISIBLE);

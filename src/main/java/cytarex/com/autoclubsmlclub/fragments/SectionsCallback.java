@@ -33,7 +33,7 @@ class SectionsCallback implements ForumCallback {
             fragment.forumsAnimator.setDisplayedChild(1);
             fragment.navLevel = 1;
             fragment.progressBar.setVisibility(View.INVISIBLE);
-            fragment.loadingBar.setVisibility(View.INVISIBLE);
+            fragment.welcomeProgress.setVisibility(View.INVISIBLE);
         } catch (Exception ex) {}
     }
 }

@@ -15,7 +15,7 @@ class TabSelectionHandler implements com.gigamole.navigationtabbar.ntb.p {
     @Override
     public void a(com.gigamole.navigationtabbar.ntb.m model, int i) {
         // The tab index is used directly as the child index, so tab order must match child order.
-        fragment.contentAnimator.setDisplayedChild(i);
+        fragment.viewAnimator.setDisplayedChild(i);
     }
 
     @Override

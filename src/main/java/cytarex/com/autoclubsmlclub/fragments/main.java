@@ -20,7 +20,7 @@ public class main extends android.support.v4.app.t {
     private String firstArgument;
     private String secondArgument;
 
-    private ProfileCallbacks callbacks;
+    private ExtraMarker callbacks;
 
     TextView topicCountView;
     TextView postCountView;

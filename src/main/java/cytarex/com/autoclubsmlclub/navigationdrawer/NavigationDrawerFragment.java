@@ -59,7 +59,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     }
 
     public void closeDrawer() {
-        drawerLayout.h(drawerView);
+        drawerLayout.i(drawerView);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     }
 
     public void openDrawer() {
-        drawerLayout.i(drawerView);
+        drawerLayout.h(drawerView);
     }
 
     /**

@@ -1,0 +1,319 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.adapter.ImageLabelAdapter;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
+import cytarex.com.autoclubsmlclub.api.Uploader;
+import cytarex.com.autoclubsmlclub.models.ImageLabel;
+import cytarex.com.autoclubsmlclub.models.PostRecord;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.a.e;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.baoyz.a.a_2;
+import com.baoyz.a.b_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shows a topic's posts, a private conversation or a single vb40 message, one page at a time, and
+ * sends replies, with images taken by the camera uploaded first.
+ */
+public class messages extends e implements b_2 {
+    private static final Pattern IMG_TAG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern QUOTE_TAG = Pattern.compile("\\[quote[^\\]]*\\](.*?)\\[/quote\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    Activity context;
+    ForumApi forumApi;
+    // The key of the stored credentials (the "forumid" extra).
+    String username;
+    // The server URL (the "url" extra).
+    String password;
+    String forumId;
+    // The topic id, or for a private one the conversation or message id.
+    String threadId;
+    boolean isPrivate;
+    int pageCount;
+    // One-based.
+    int currentPage;
+    Object[] items;
+    ArrayList imageUrls = new ArrayList();
+    Object selectedPost;
+    HashMap messageData;
+    ArrayList<ImageLabel> selected = new ArrayList<>();
+    ArrayList<File> imageFiles = new ArrayList<>();
+    int pendingUploads;
+    String messageText;
+    boolean panelOpen;
+
+    View progressView;
+    EditText messageInput;
+    View sendView;
+    TextView pageText;
+    SwipeRefreshLayout swipeRefresh;
+    RecyclerView recyclerView;
+    View pagerLeft;
+    View pagerRight;
+    GridView imagesPanel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_messages);
+        context = this;
+        forumApi = new ForumApi();
+        Intent intent = getIntent();
+        username = intent.getStringExtra("forumid");
+        password = intent.getStringExtra("url");
+        forumId = intent.getStringExtra("forum_id");
+        isPrivate = intent.getBooleanExtra("isprivate", false);
+        threadId = isPrivate ? intent.getStringExtra("id_privat_list") : intent.getStringExtra("topic_id");
+        // 30 posts per page, as in PostsPageCallback; a private one has no total and gets one page.
+        pageCount = (intent.getIntExtra("total_post_num", 0) - 1) / 30 + 1;
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        j().b(true);
+        j().a(intent.getStringExtra("topic_title"));
+        toolbar.setNavigationOnClickListener(new MessagesBackListener(this));
+
+        progressView = findViewById(R.id.messagesProgress);
+        messageInput = (EditText) findViewById(R.id.messageInput);
+        sendView = findViewById(R.id.btnSend);
+        pageText = (TextView) findViewById(R.id.pageText);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        recyclerView = (RecyclerView) findViewById(R.id.messagesList);
+        pagerLeft = findViewById(R.id.pagerLeft);
+        pagerRight = findViewById(R.id.pagerRight);
+        imagesPanel = (GridView) findViewById(R.id.imagesPanel);
+
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        imagesPanel.setOnItemLongClickListener(new RemoveItemLongClickListener(this));
+        findViewById(R.id.btnCamera).setOnClickListener(new CameraClickListener(this));
+        findViewById(R.id.btnImages).setOnClickListener(new ToggleClickListener(this));
+        sendView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+        pagerLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (currentPage > 1) {
+                    getThreadPage(currentPage - 2);
+                }
+            }
+        });
+        pagerRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (currentPage < pageCount) {
+                    getThreadPage(currentPage);
+                }
+            }
+        });
+
+        getThreadPage(pageCount - 1);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        login.hideKeyboard(activity);
+    }
+
+    /**
+     * Loads the zero-based page: a topic page, a conversation, or the single vb40 message.
+     */
+    void getThreadPage(int page) {
+        currentPage = page + 1;
+        progressView.setVisibility(View.VISIBLE);
+        if (!isPrivate) {
+            forumApi.fetchThreadPage(threadId, password, page, new PostsPageCallback(this, page));
+        } else if (!getIntent().hasExtra("vb40")) {
+            forumApi.fetchMessagesWithCredentials(this, username, password, threadId, page, threadId, new ListPageCallback(this, page));
+        } else {
+            // get_message(msg_id, box_id, true): the message id goes as postId, the inbox "0" as
+            // conversationId.
+            forumApi.fetchPageWithCredentials(this, username, password, "0", page, threadId, new MapResultCallback(this));
+        }
+    }
+
+    ArrayList buildPostRows() {
+        imageUrls = new ArrayList();
+        ArrayList rows = new ArrayList();
+        for (Object item : items) {
+            HashMap post = (HashMap) item;
+            rows.add(buildRow((byte[]) post.get("post_content"), (byte[]) post.get("post_author_name"), post.get("timestamp"), post.get("icon_url")));
+        }
+        return rows;
+    }
+
+    ArrayList buildListRows() {
+        imageUrls = new ArrayList();
+        ArrayList rows = new ArrayList();
+        for (Object item : items) {
+            HashMap message = (HashMap) item;
+            rows.add(buildRow((byte[]) message.get("post_content"), (byte[]) message.get("post_author_name"), message.get("timestamp"), message.get("icon_url")));
+        }
+        return rows;
+    }
+
+    ArrayList buildMapRow(HashMap message) {
+        imageUrls = new ArrayList();
+        ArrayList rows = new ArrayList();
+        rows.add(buildRow((byte[]) message.get("text_body"), (byte[]) message.get("msg_from"), message.get("timestamp"), message.get("icon_url")));
+        return rows;
+    }
+
+    /**
+     * One row: the text without its [IMG] and [quote] tags, the quote as summary, the avatar URL as
+     * title and the [IMG] URLs as replies (null when there are none), which also go to imageUrls.
+     */
+    private PostRecord buildRow(byte[] content, byte[] author, Object timestamp, Object iconUrl) {
+        String text = ForumApi.encodeForServer(content);
+        ArrayList urls = new ArrayList();
+        Matcher images = IMG_TAG.matcher(text);
+        while (images.find()) {
+            urls.add(images.group(1).trim());
+        }
+        text = images.replaceAll("");
+        Matcher quote = QUOTE_TAG.matcher(text);
+        String summary = quote.find() ? quote.group(1).trim() : "";
+        text = quote.replaceAll("").trim();
+
+        PostRecord row = new PostRecord();
+        row.setName(text);
+        row.setAuthor(ForumApi.encodeForServer(author));
+        row.setSummary(summary);
+        row.setDate((String) timestamp);
+        row.setTitle(iconUrl == null ? "" : (String) iconUrl);
+        row.setReplies(urls.isEmpty() ? null : urls);
+        imageUrls.add(urls);
+        return row;
+    }
+
+    /**
+     * Sends messageInput's text. Picked images are uploaded first; ImageUploadCallback sends once
+     * the last one is done.
+     */
+    void send() {
+        messageText = messageInput.getText().toString();
+        // The input stays enabled and focused: the done callbacks hide the keyboard through the
+        // focused view.
+        sendView.setClickable(false);
+        progressView.setVisibility(View.VISIBLE);
+        if (selected.isEmpty()) {
+            if (!isPrivate) {
+                forumApi.replyWithCredentials(this, username, forumId, threadId, password, messageText, new DirectSendDoneCallback(this));
+            } else if (!getIntent().hasExtra("vb40")) {
+                forumApi.postWithCredentials(this, username, password, threadId, messageText, new ChatSendDoneCallback(this));
+            } else {
+                forumApi.createMessageWithAttachment(this, username, password, threadId, (byte[]) messageData.get("msg_subject"), (byte[]) messageData.get("msg_from"), messageText, new MailSendDoneCallback(this));
+            }
+        } else {
+            // The files of the images still picked: a long press may have removed some.
+            imageFiles = new ArrayList<>();
+            for (ImageLabel image : selected) {
+                imageFiles.add(new File(getCacheDir(), image.getLabel()));
+            }
+            pendingUploads = imageFiles.size();
+            ProgressDialog dialog = new ProgressDialog(this);
+            dialog.setMessage("Загрузка изображений");
+            dialog.show();
+            for (File file : imageFiles) {
+                Uploader.upload(getString(R.string.domen) + "upload", null, file, new ImageUploadCallback(this, dialog, forumApi, getIntent().getExtras()));
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            // The camera's picture, saved as a JPEG whose name labels it in the panel.
+            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            File file = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+            try {
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
+            } catch (IOException error) {
+                return;
+            }
+            imageFiles.add(file);
+            selected.add(new ImageLabel(bitmap, file.getName()));
+            refresh();
+        }
+    }
+
+    /**
+     * Shows the panel of picked images.
+     */
+    void refresh() {
+        imagesPanel.setAdapter(new ImageLabelAdapter(this, R.layout.image_label_row, selected));
+        imagesPanel.setVisibility(View.VISIBLE);
+        panelOpen = true;
+    }
+
+    /**
+     * Hides the panel of picked images.
+     */
+    void resetView() {
+        imagesPanel.setVisibility(View.GONE);
+        panelOpen = false;
+    }
+
+    /**
+     * The action sheet's buttons, acting on selectedPost.
+     */
+    @Override
+    public void a(a_2 sheet, int index) {
+        HashMap post = (HashMap) selectedPost;
+        if (index == 0) {
+            View dialogView = getLayoutInflater().inflate(R.layout.input_dialog, null);
+            TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
+            dialogTitle.setText(ForumApi.encodeForServer((byte[]) post.get("post_author_name")));
+            EditText titleDialog = (EditText) dialogView.findViewById(R.id.titleDialog);
+            EditText messageDialog = (EditText) dialogView.findViewById(R.id.messageDialog);
+            android.support.v7.a.ag builder = new android.support.v7.a.ag(this);
+            builder.b(dialogView);
+            // SendMessageDialogListener sends its second field as the subject and its first as
+            // the body.
+            builder.a(false)
+                    .a("Отправить", new SendMessageDialogListener(this, messageDialog, titleDialog, forumApi))
+                    .b("Отмена", new CancelDialogListener(this));
+            builder.b().show();
+        } else if (index == 1) {
+            messageInput.append(ForumApi.encodeForServer((byte[]) post.get("post_author_name")) + ", ");
+        } else if (index == 2) {
+            // The text as its row shows it, without its own images and quotes.
+            String text = ForumApi.encodeForServer((byte[]) post.get("post_content"));
+            text = QUOTE_TAG.matcher(IMG_TAG.matcher(text).replaceAll("")).replaceAll("").trim();
+            messageInput.append("[quote]" + text + "[/quote]");
+        } else if (index == 3) {
+            Intent intent = new Intent(this, UserProfile.class);
+            intent.putExtra("forumid", username);
+            intent.putExtra("url", password);
+            intent.putExtra("post_author_name", (byte[]) post.get("post_author_name"));
+            intent.putExtra("post_author_id", (String) post.get("post_author_id"));
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Hands the reply_conversation result to the SubmitCallback on this handler's thread.
+ */
+class ConversationHandler extends Handler {
+    final ForumApi client;
+    final SubmitCallback callback;
+
+    ConversationHandler(ForumApi client, SubmitCallback callback){
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleMessage(Message msg) {
+        callback.onResult(msg.obj);
+    }
+}

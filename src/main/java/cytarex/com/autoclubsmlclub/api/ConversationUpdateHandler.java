@@ -1,0 +1,21 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Hands the new_conversation result to the SubmitCallback on this handler's thread.
+ */
+class ConversationUpdateHandler extends Handler {
+    final ForumApi client;
+    final SubmitCallback callback;
+
+    ConversationUpdateHandler(ForumApi client, SubmitCallback callback){
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleMessage(Message msg) {
+        callback.onResult(msg.obj);
+    }
+}

@@ -1,0 +1,21 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Passes the new_topic result to the ResultCallback on this handler's thread.
+ */
+class ForumResultHandler extends Handler {
+    final ForumApi client;
+    final ResultCallback callback;
+
+    ForumResultHandler(ForumApi client, ResultCallback callback){
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleMessage(Message msg) {
+        callback.onResult(msg.obj);
+    }
+}

@@ -1,0 +1,21 @@
+package cytarex.com.autoclubsmlclub.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Passes the get_conversations result to the ResultCallback on this handler's thread.
+ */
+class TopicResultHandler extends Handler {
+    final ForumApi client;
+    final ResultCallback callback;
+
+    TopicResultHandler(ForumApi client, ResultCallback callback){
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleMessage(Message msg) {
+        callback.onResult(msg.obj);
+    }
+}

@@ -1,0 +1,57 @@
+package cytarex.com.autoclubsmlclub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the stub server on the port the app's strings name, reset to its seed
+ * before each test, and the runtime permissions a user grants the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(8765);
+        server.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+    }
+
+    /** Lets the server's answers reach the main looper until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting for the app", condition.getAsBoolean());
+    }
+
+    /** Stores what a successful sign-in in `login` stores (forum "1" on the stub server). */
+    public static void saveLogin(String user, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putString("username1", user).putString("password1", password)
+                .putString("main", "1").putString("mainurl", app.getString(R.string.xmlsite))
+                .putString("forumname", app.getString(R.string.forumname)).commit();
+    }
+}

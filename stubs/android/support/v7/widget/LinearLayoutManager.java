@@ -1,0 +1,36 @@
+// Stand-in for the support library's LinearLayoutManager: reads the rows of the RecyclerView
+// stand-in (which always stacks them vertically) to find the last visible one.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.view.View;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    // setOrientation; the list is always vertical, so there is nothing to change.
+    public void b(int orientation) {
+    }
+
+    // findLastVisibleItemPosition.
+    public int m() {
+        return findLastVisibleItemPosition();
+    }
+
+    // The last row whose top is above the visible bottom; -1 when none is.
+    public int findLastVisibleItemPosition() {
+        if (recyclerView == null)
+            return -1;
+        int visibleBottom = recyclerView.getScrollY() + recyclerView.getHeight();
+        int last = -1;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View child = recyclerView.getChildAt(i);
+            if (child.getVisibility() != View.GONE && child.getTop() < visibleBottom)
+                last = recyclerView.d(child);
+        }
+        return last;
+    }
+}

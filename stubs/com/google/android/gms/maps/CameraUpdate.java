@@ -1,0 +1,27 @@
+// Stands in for Google Maps' CameraUpdate: where the camera goes.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+    // NaN keeps the current tilt.
+    final float tilt;
+
+    CameraUpdate(LatLng target, float zoom, float tilt) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+    }
+
+    CameraPosition applyTo(CameraPosition current) {
+        return CameraPosition.builder()
+                .target(target)
+                .a(zoom)
+                .c(Float.isNaN(tilt) ? current.tilt : tilt)
+                .build();
+    }
+}
