@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -26,7 +27,8 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(8765);
+        Context app = RuntimeEnvironment.getApplication();
+        server = StubServer.start(Uri.parse(app.getString(R.string.xmlsite)).getPort());
         server.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

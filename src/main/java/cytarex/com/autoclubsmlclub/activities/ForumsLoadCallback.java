@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the forums JSON into the list and marks forums whose id is a key in the "userdata"
- * preferences as subscribed.
+ * Parses the forums JSON into the list and marks forums with a stored "username" + id in the
+ * "userdata" preferences as subscribed.
  */
 class ForumsLoadCallback implements UploadListener {
 
@@ -60,7 +60,7 @@ class ForumsLoadCallback implements UploadListener {
                 title.add(tracks.getJSONObject(index).getString("forum_name"));
                 forumlogo.add(tracks.getJSONObject(index).getString("forum_logo"));
                 forumid.add(tracks.getJSONObject(index).getString("forumid"));
-                if (sharedPreferences.contains(tracks.getJSONObject(index).getString("forumid")))
+                if (sharedPreferences.contains("username" + tracks.getJSONObject(index).getString("forumid")))
                     subscribesForums.add(true);
                 else subscribesForums.add(false);
 

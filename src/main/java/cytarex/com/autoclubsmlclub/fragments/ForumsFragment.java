@@ -287,8 +287,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Loads the first page again for a section and pushes it onto forumModel, so each refresh adds
-     * one more navigation level.
+     * Loads the first page again for a section and puts it in place of the top entry of
+     * forumModel, so a refresh adds no navigation level.
      */
     final void loadForumTopics(final String sectionId, final Object[] pageItems) {
         forumApi.fetchTopicPage(sectionId, 0, new TopicCallback() {
@@ -300,6 +300,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 pages = ((Integer) ((HashMap) o).get("total_topic_num")).intValue() / 30;
                 Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
                 Object[] childArray = pageItems;
+                forumModel.dropLast();
                 navDepth = forumModel.add(topicArray, childArray, sectionId);
                 showTopicList(
                         (Object[]) topicArray,
@@ -323,11 +324,13 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         fab.setVisibility(View.VISIBLE); //Показать кнопку ответа
         childTopics = pageItems;
         topicItems = topicsData;
+        lastPage = 0;
         TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, pageItems);
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity().getBaseContext());
 		topicsPrimary.setLayoutManager(llm);
 		topicsPrimary.setAdapter(topicsAdapter);
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
+        topicsRefresh.setRefreshing(false);
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
         // A new touch listener and a new scroll listener are added on every call and never
         // removed, so older ones keep firing too.

@@ -20,7 +20,7 @@ class TopicsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // This reload pushes another level onto forumModel each time, as loadForumTopics does.
+        // The reloaded page takes the place of the current one in forumModel.
         fragment.loadForumTopics(fragment.sectionId, topicsData);
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(true);

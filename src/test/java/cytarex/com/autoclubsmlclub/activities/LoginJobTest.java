@@ -1,0 +1,60 @@
+package cytarex.com.autoclubsmlclub.activities;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.ServerTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: signing in on the login screen. */
+public class LoginJobTest extends ServerTest {
+
+    static void signIn(login screen, String name, String password) {
+        ((EditText) screen.findViewById(R.id.usernameField)).setText(name);
+        ((EditText) screen.findViewById(R.id.passwordField)).setText(password);
+        screen.findViewById(R.id.btnSignIn).performClick();
+    }
+
+    @Test
+    public void rightPasswordSavesTheLoginAndOpensMain() {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        signIn(screen, "sergey", "sergey123");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferences prefs = screen.getSharedPreferences("userdata", 0);
+        assertEquals("sergey", prefs.getString("username1", null));
+        assertEquals("sergey123", prefs.getString("password1", null));
+        assertEquals("1", prefs.getString("main", null));
+        assertEquals(screen.getString(R.string.xmlsite), prefs.getString("mainurl", null));
+        assertEquals("Форум автоклуба", prefs.getString("forumname", null));
+    }
+
+    @Test
+    public void emptyOrWrongLoginShowsTheServerText() {
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        signIn(screen, "", "");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        Map<?, ?> refused = (Map<?, ?>) server.call(null, "login", new byte[0], new byte[0]);
+        assertEquals(new String((byte[]) refused.get("result_text"), UTF_8), ShadowToast.getTextOfLatestToast());
+
+        signIn(screen, "olga", "ivan123");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        refused = (Map<?, ?>) server.call(null, "login", "olga".getBytes(UTF_8), "ivan123".getBytes(UTF_8));
+        assertEquals(new String((byte[]) refused.get("result_text"), UTF_8), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertFalse(screen.getSharedPreferences("userdata", 0).contains("main"));
+    }
+}

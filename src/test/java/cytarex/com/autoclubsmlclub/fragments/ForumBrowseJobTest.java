@@ -1,0 +1,178 @@
+package cytarex.com.autoclubsmlclub.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.ServerTest;
+import cytarex.com.autoclubsmlclub.activities.MainActivity;
+import cytarex.com.autoclubsmlclub.activities.messages;
+
+/** Jobs 7, 11 and 13: the forum tab of MainActivity after a login, against the stub server. */
+public class ForumBrowseJobTest extends ServerTest {
+    private MainActivity activity;
+    private ForumsFragment forums;
+
+    /** Logs in, opens MainActivity and taps the drawer item Форум; waits for the categories. */
+    private void openForum() {
+        saveLogin("ivan", "ivan123");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        forums = (ForumsFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list(R.id.listsupersections).getAdapter() != null);
+    }
+
+    private <T extends View> T view(int id) {
+        return forums.getView().findViewById(id);
+    }
+
+    private ListView list(int id) {
+        return view(id);
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.title)).getText().toString();
+    }
+
+    private String serverTitle(String forumId, int index) {
+        HashMap page = (HashMap) server.call(null, "get_topic", forumId, index, index);
+        return text(((HashMap) ((Object[]) page.get("topics"))[0]).get("topic_title"));
+    }
+
+    private static String text(Object bytes) {
+        return new String((byte[]) bytes, StandardCharsets.UTF_8);
+    }
+
+    private void clickItem(int listId, int position) {
+        ListView list = list(listId);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** A finger down and up on the middle of a row. */
+    static void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() - list.getScrollY() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its top and drags down on swipe_refresh_topics. */
+    private void pull(RecyclerView topics) {
+        topics.scrollTo(0, 0);
+        View refresh = view(R.id.swipe_refresh_topics);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    private void backKey() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void toolbarButton() {
+        ViewGroup toolbar = activity.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no toolbar button");
+    }
+
+    private int level() {
+        return ((android.widget.ViewAnimator) view(R.id.forums_output)).getDisplayedChild();
+    }
+
+    @Test
+    public void browseSectionsPagesRefreshAndBack() {
+        openForum();
+        ListView categories = list(R.id.listsupersections);
+        assertEquals(1, level());
+        assertEquals("Автоклуб", categories.getAdapter().getItem(0));
+        assertEquals("Техника", categories.getAdapter().getItem(1));
+
+        clickItem(R.id.listsupersections, 0);
+        assertEquals(2, level());
+        assertEquals("Общение", list(R.id.listsections).getAdapter().getItem(1));
+        clickItem(R.id.listsections, 1);
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 20);
+        assertEquals(serverTitle("12", 0), title(topics, 0));
+
+        // scrolling near the end appends page 1 (topics 20 to 39)
+        topics.scrollBy(0, 100000);
+        waitFor(() -> topics.getChildCount() == 40);
+        assertEquals(serverTitle("12", 39), title(topics, 39));
+
+        // pull-to-refresh shows page 0 again, with a topic posted meanwhile at its head; the
+        // reloaded list pages on and can be pulled again
+        server.call("olga", "new_topic", "12", "Свежая тема".getBytes(StandardCharsets.UTF_8),
+                "Текст".getBytes(StandardCharsets.UTF_8));
+        pull(topics);
+        waitFor(() -> topics.getChildCount() == 20 && title(topics, 0).equals("Свежая тема"));
+        topics.scrollBy(0, 100000);
+        waitFor(() -> topics.getChildCount() == 40);
+        pull(topics);
+        waitFor(() -> topics.getChildCount() == 20);
+
+        // back key and toolbar button step back one level each
+        backKey();
+        assertEquals(2, level());
+        toolbarButton();
+        assertEquals(1, level());
+
+        clickItem(R.id.listsupersections, 1);
+        clickItem(R.id.listsections, 0);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
+        assertEquals("Двигатель", title(topics, 0));
+        assertEquals("Подвеска и тормоза", title(topics, 1));
+        assertEquals(serverTitle("21", 0), title(topics, 2));
+        tap(topics, 0);
+        waitFor(() -> topics.getChildCount() == 1);
+        assertEquals(serverTitle("211", 0), title(topics, 0));
+
+        backKey();
+        assertEquals(4, topics.getChildCount());
+        toolbarButton();
+        assertEquals(2, level());
+        backKey();
+        assertEquals(1, level());
+        View drawer = activity.findViewById(R.id.fragment_drawer);
+        assertEquals(View.GONE, ((View) drawer.getParent()).getVisibility());
+        toolbarButton();
+        assertEquals(View.VISIBLE, ((View) drawer.getParent()).getVisibility());
+    }
+}
