@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +36,29 @@ public abstract class ServerTest {
                 Manifest.permission.CAMERA);
     }
 
+    /** Lets the answers still on their way reach this test's screens before the next test resets the server. */
+    @After
+    public void drainAnswers() {
+        for (int i = 0; i < 10; i++) {
+            step();
+        }
+    }
+
     /** Lets the server's answers reach the main looper until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
         }
         assertTrue("timed out waiting for the app", condition.getAsBoolean());
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores what a successful sign-in in `login` stores (forum "1" on the stub server). */

@@ -27,7 +27,7 @@ public class login extends android.support.v7.a.e {
 
     public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View view = activity.getCurrentFocus();
+        View view = activity.getWindow().getDecorView();
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

@@ -166,13 +166,8 @@ public class messages extends e implements b_2 {
     }
 
     ArrayList buildListRows() {
-        imageUrls = new ArrayList();
-        ArrayList rows = new ArrayList();
-        for (Object item : items) {
-            HashMap message = (HashMap) item;
-            rows.add(buildRow((byte[]) message.get("post_content"), (byte[]) message.get("post_author_name"), message.get("timestamp"), message.get("icon_url")));
-        }
-        return rows;
+        // A conversation's messages carry the same fields as a topic's posts.
+        return buildPostRows();
     }
 
     ArrayList buildMapRow(HashMap message) {
@@ -215,8 +210,6 @@ public class messages extends e implements b_2 {
      */
     void send() {
         messageText = messageInput.getText().toString();
-        // The input stays enabled and focused: the done callbacks hide the keyboard through the
-        // focused view.
         sendView.setClickable(false);
         progressView.setVisibility(View.VISIBLE);
         if (selected.isEmpty()) {
@@ -286,10 +279,12 @@ public class messages extends e implements b_2 {
     @Override
     public void a(a_2 sheet, int index) {
         HashMap post = (HashMap) selectedPost;
+        // A single vb40 message names its author and text under other keys than a post.
+        byte[] author = (byte[]) (post.containsKey("msg_from") ? post.get("msg_from") : post.get("post_author_name"));
         if (index == 0) {
             View dialogView = getLayoutInflater().inflate(R.layout.input_dialog, null);
             TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
-            dialogTitle.setText(ForumApi.encodeForServer((byte[]) post.get("post_author_name")));
+            dialogTitle.setText(ForumApi.encodeForServer(author));
             EditText titleDialog = (EditText) dialogView.findViewById(R.id.titleDialog);
             EditText messageDialog = (EditText) dialogView.findViewById(R.id.messageDialog);
             android.support.v7.a.ag builder = new android.support.v7.a.ag(this);
@@ -301,18 +296,18 @@ public class messages extends e implements b_2 {
                     .b("Отмена", new CancelDialogListener(this));
             builder.b().show();
         } else if (index == 1) {
-            messageInput.append(ForumApi.encodeForServer((byte[]) post.get("post_author_name")) + ", ");
+            messageInput.append(ForumApi.encodeForServer(author) + ", ");
         } else if (index == 2) {
             // The text as its row shows it, without its own images and quotes.
-            String text = ForumApi.encodeForServer((byte[]) post.get("post_content"));
+            String text = ForumApi.encodeForServer((byte[]) (post.containsKey("text_body") ? post.get("text_body") : post.get("post_content")));
             text = QUOTE_TAG.matcher(IMG_TAG.matcher(text).replaceAll("")).replaceAll("").trim();
             messageInput.append("[quote]" + text + "[/quote]");
         } else if (index == 3) {
             Intent intent = new Intent(this, UserProfile.class);
             intent.putExtra("forumid", username);
             intent.putExtra("url", password);
-            intent.putExtra("post_author_name", (byte[]) post.get("post_author_name"));
-            intent.putExtra("post_author_id", (String) post.get("post_author_id"));
+            intent.putExtra("post_author_name", author);
+            intent.putExtra("post_author_id", (String) (post.containsKey("msg_from_id") ? post.get("msg_from_id") : post.get("post_author_id")));
             startActivity(intent);
         }
     }

@@ -2,7 +2,6 @@ package cytarex.com.autoclubsmlclub.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +16,8 @@ import android.widget.TextView;
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.ServerTest;
 import cytarex.com.autoclubsmlclub.adapter.MessagesAdapter;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,6 +87,24 @@ public class MessagesReadTest extends ServerTest {
         waitFor(() -> list.getChildCount() == 6);
         assertEquals("Момент 80 Н·м.", text(lastRow(activity), R.id.textmessage));
         assertEquals("3/3", activity.pageText.getText().toString());
+    }
+
+    @Test
+    public void pageCountFollowsTotalPostNum() {
+        // Opened with a stale total of 31 posts: the second page is asked for, and the server's
+        // 65 gives 3 pages.
+        final messages activity = openTopic("2101", "Замена ремня ГРМ: отчёт", 31);
+        assertEquals("2/3", activity.pageText.getText().toString());
+        assertEquals(30, activity.recyclerView.getChildCount());
+        HashMap answer = (HashMap) server.call(null, "get_thread", "2101", 0, 29);
+        int[][] totalPageShown = {{30, 0, 1}, {31, 1, 2}, {65, 2, 3}, {1, 0, 1}};
+        for (int[] c : totalPageShown) {
+            answer.put("total_post_num", c[0]);
+            new PostsPageCallback(activity, c[1]).onResult(answer);
+            assertEquals(c[2], activity.pageCount);
+            assertEquals(c[1] + 1, activity.currentPage);
+            assertEquals((c[1] + 1) + "/" + c[2], activity.pageText.getText().toString());
+        }
     }
 
     /** A downward drag on the view, from its top. */

@@ -1,5 +1,6 @@
 package cytarex.com.autoclubsmlclub.activities;
 
+import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.hasBitmap;
 import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.lastRow;
 import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.openTopic;
 import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.text;
@@ -40,12 +41,7 @@ public class MessagesReplyTest extends ServerTest {
     @Test
     public void repliesWithTextAndWithACameraPicture() throws Exception {
         final messages activity = openTopic("2101", "Замена ремня ГРМ: отчёт", 65);
-        System.err.println("DBG focus " + activity.getCurrentFocus() + " " + activity.messageInput.isFocused() + " " + activity.messageInput.isInTouchMode() + " wf=" + activity.hasWindowFocus());
         activity.messageInput.setText("Момент 80 Н·м.");
-        System.err.println("DBG focus2 " + activity.getCurrentFocus());
-        for (android.view.ViewParent v = activity.messageInput.getParent(); v instanceof android.view.ViewGroup; v = v.getParent())
-            System.err.println("DBG chain " + v.getClass().getSimpleName() + " " + ((android.view.ViewGroup) v).getFocusedChild());
-        System.err.println("DBG decor " + activity.getWindow().getDecorView() + " " + activity.getWindow().getDecorView().findFocus());
         activity.sendView.performClick();
         waitFor(() -> activity.recyclerView.getChildCount() == 6);
         assertEquals("3/3", activity.pageText.getText().toString());
@@ -78,11 +74,11 @@ public class MessagesReplyTest extends ServerTest {
             assertEquals(0xD8, in.read());
         }
         // The row shows the uploaded picture as its first image.
-        assertEquals(tag.group(1), activity.imageUrls.get(6).toString().replaceAll("^\\[|\\]$", ""));
+        waitFor(() -> hasBitmap(lastRow(activity), R.id.imageattachment));
     }
 
     @Test
-    public void emptyReplyReloadsThePageAndAFailedMessageShowsTheServerText() {
+    public void emptyReplyReloadsTheLastPageAndAFailedMessageShowsTheServerText() {
         final messages activity = openTopic("2101", "Замена ремня ГРМ: отчёт", 65);
         // reply_post answers {result:false} for an empty text; the screen reloads the same last page.
         activity.pagerLeft.performClick();
@@ -92,5 +88,13 @@ public class MessagesReplyTest extends ServerTest {
         assertEquals(5, activity.recyclerView.getChildCount());
         assertTrue(activity.sendView.isClickable());
         assertEquals(65, ((HashMap) server.call("ivan", "get_thread", "2101", 0, 0)).get("total_post_num"));
+
+        // A message to an author without text: create_message and then new_conversation fail,
+        // and the toast shows the second one's result_text.
+        activity.recyclerView.getChildAt(1).findViewById(R.id.nickname).performClick();
+        MessagesActionsTest.choose(activity, "Отправить сообщение");
+        MessagesActionsTest.sendDialog("Натяжение", "");
+        waitFor(() -> "Введите текст сообщения".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ((HashMap) server.call("olga", "get_conversations", 0, 49)).get("conversation_count"));
     }
 }

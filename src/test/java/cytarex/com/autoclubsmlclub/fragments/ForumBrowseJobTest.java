@@ -1,7 +1,6 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class ForumBrowseJobTest extends ServerTest {
     }
 
     /** A finger down and up on the middle of a row. */
-    static void tap(RecyclerView list, int row) {
+    private static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() - list.getScrollY() + child.getHeight() / 2f;
@@ -113,19 +113,47 @@ public class ForumBrowseJobTest extends ServerTest {
     }
 
     private int level() {
-        return ((android.widget.ViewAnimator) view(R.id.forums_output)).getDisplayedChild();
+        return ((ViewAnimator) view(R.id.forums_output)).getDisplayedChild();
     }
 
     @Test
-    public void browseSectionsPagesRefreshAndBack() {
+    public void browseDownToASubForumAndStepBackToTheDrawer() {
         openForum();
-        ListView categories = list(R.id.listsupersections);
         assertEquals(1, level());
-        assertEquals("Автоклуб", categories.getAdapter().getItem(0));
-        assertEquals("Техника", categories.getAdapter().getItem(1));
-
-        clickItem(R.id.listsupersections, 0);
+        assertEquals("Автоклуб", list(R.id.listsupersections).getAdapter().getItem(0));
+        assertEquals("Техника", list(R.id.listsupersections).getAdapter().getItem(1));
+        clickItem(R.id.listsupersections, 1);
         assertEquals(2, level());
+        assertEquals("Ремонт и обслуживание", list(R.id.listsections).getAdapter().getItem(0));
+        assertEquals("Тюнинг", list(R.id.listsections).getAdapter().getItem(1));
+        clickItem(R.id.listsections, 0);
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
+        assertEquals("Двигатель", title(topics, 0));
+        assertEquals("Подвеска и тормоза", title(topics, 1));
+        assertEquals(serverTitle("21", 0), title(topics, 2));
+        assertEquals(serverTitle("21", 1), title(topics, 3));
+        tap(topics, 0);
+        waitFor(() -> topics.getChildCount() == 1);
+        assertEquals(serverTitle("211", 0), title(topics, 0));
+
+        // back key and toolbar button step back one level each; at the top the drawer opens
+        backKey();
+        assertEquals(4, topics.getChildCount());
+        toolbarButton();
+        assertEquals(2, level());
+        backKey();
+        assertEquals(1, level());
+        View drawer = (View) activity.findViewById(R.id.fragment_drawer).getParent();
+        assertEquals(View.GONE, drawer.getVisibility());
+        toolbarButton();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+    }
+
+    @Test
+    public void topicPagesAppendOnScrollAndPullToRefreshReloads() {
+        openForum();
+        clickItem(R.id.listsupersections, 0);
         assertEquals("Общение", list(R.id.listsections).getAdapter().getItem(1));
         clickItem(R.id.listsections, 1);
         RecyclerView topics = view(R.id.topics1);
@@ -148,31 +176,51 @@ public class ForumBrowseJobTest extends ServerTest {
         pull(topics);
         waitFor(() -> topics.getChildCount() == 20);
 
-        // back key and toolbar button step back one level each
+        // a refresh adds no level: one back step leaves the topic list
         backKey();
         assertEquals(2, level());
-        toolbarButton();
-        assertEquals(1, level());
+    }
 
-        clickItem(R.id.listsupersections, 1);
+    @Test
+    public void newTopicFromTheFab() {
+        openForum();
+        clickItem(R.id.listsupersections, 0);
         clickItem(R.id.listsections, 0);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
-        assertEquals("Двигатель", title(topics, 0));
-        assertEquals("Подвеска и тормоза", title(topics, 1));
-        assertEquals(serverTitle("21", 0), title(topics, 2));
-        tap(topics, 0);
-        waitFor(() -> topics.getChildCount() == 1);
-        assertEquals(serverTitle("211", 0), title(topics, 0));
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 2);
 
-        backKey();
-        assertEquals(4, topics.getChildCount());
-        toolbarButton();
-        assertEquals(2, level());
-        backKey();
-        assertEquals(1, level());
-        View drawer = activity.findViewById(R.id.fragment_drawer);
-        assertEquals(View.GONE, ((View) drawer.getParent()).getVisibility());
-        toolbarButton();
-        assertEquals(View.VISIBLE, ((View) drawer.getParent()).getVisibility());
+        view(R.id.fab).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.titleDialog)).setText("Зимняя резина");
+        ((EditText) dialog.findViewById(R.id.messageDialog)).setText("Кто где покупал?");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> topics.getChildCount() == 3);
+        assertEquals("Зимняя резина", title(topics, 0));
+
+        HashMap topic = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_topic", "11", 0, 0)).get("topics"))[0];
+        assertEquals("Зимняя резина", text(topic.get("topic_title")));
+        assertEquals("ivan", text(topic.get("topic_author_name")));
+        HashMap post = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_thread", topic.get("topic_id"), 0, 0)).get("posts"))[0];
+        assertEquals("Кто где покупал?", text(post.get("post_content")));
+    }
+
+    @Test
+    public void latestTopicsTabOpensATopic() {
+        openForum();
+        ((ViewGroup) view(R.id.ntb)).getChildAt(2).performClick();
+        RecyclerView latest = view(R.id.newtopiclist);
+        waitFor(() -> latest.getChildCount() > 0);
+        Object[] serverTopics = (Object[]) ((HashMap) server.call(null, "get_latest_topic", 0, 50)).get("topics");
+        assertEquals(serverTopics.length, latest.getChildCount());
+        HashMap second = (HashMap) serverTopics[1];
+        assertEquals(text(second.get("topic_title")), title(latest, 1));
+
+        tap(latest, 1);
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(messages.class.getName(), intent.getComponent().getClassName());
+        assertEquals(second.get("topic_id"), intent.getStringExtra("topic_id"));
+        assertEquals(text(second.get("topic_title")), intent.getStringExtra("topic_title"));
+        assertEquals(second.get("total_post_num"), intent.getIntExtra("total_post_num", -1));
+        assertEquals(activity.getString(R.string.xmlsite), intent.getStringExtra("url"));
     }
 }

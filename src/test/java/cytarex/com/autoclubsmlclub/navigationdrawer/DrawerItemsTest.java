@@ -1,0 +1,67 @@
+package cytarex.com.autoclubsmlclub.navigationdrawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ViewAnimator;
+
+import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.ServerTest;
+import cytarex.com.autoclubsmlclub.activities.ChoiseMyMark;
+import cytarex.com.autoclubsmlclub.activities.MainActivity;
+import cytarex.com.autoclubsmlclub.fragments.CallFragment;
+import cytarex.com.autoclubsmlclub.fragments.ForumsFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The drawer's row positions (getMenuItems order) are what MainActivity's switch acts on. */
+public class DrawerItemsTest extends ServerTest {
+
+    @Test
+    public void eachRowPositionOpensItsScreen() {
+        saveLogin("ivan", "ivan123");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (Object item : activity.drawerFragment.getMenuItems())
+            titles.add(((NavigationItem) item).getTitle());
+        assertEquals(Arrays.asList("Главная", "Карта", "Сервисы", "Форум", "SOS", "Выйти"), titles);
+
+        RecyclerView rows = activity.findViewById(R.id.drawerList);
+        ViewAnimator screens = activity.findViewById(R.id.sample_output);
+        for (int position = 0; position < 6; position++) {
+            rows.getChildAt(position).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getResources().getColor(R.color.selected_gray),
+                    ((ColorDrawable) rows.getChildAt(position).getBackground()).getColor());
+            switch (position) {
+                case 0:
+                case 1:
+                    assertEquals(position, screens.getDisplayedChild());
+                    assertEquals(position == 0 ? "Автоклуб" : "Карта", activity.toolbar.getTitle());
+                    break;
+                case 2:
+                    assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof CallFragment);
+                    break;
+                case 3:
+                    assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof ForumsFragment);
+                    break;
+                case 4:
+                    assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                    assertEquals("SOS", activity.toolbar.getTitle());
+                    break;
+                default:
+                    assertEquals(ChoiseMyMark.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
+}
