@@ -54,7 +54,6 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public com.a.a.b_2 apiHandler = null;
     public Toolbar toolbar;
     public NavigationDrawerFragment drawerFragment;
-    public DrawerLayout drawerLayout;
     boolean locationFixed;
     ArrayList markers;
     ArrayList markerNames;
@@ -251,7 +250,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         }
 
         drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.fragment_drawer);
-        drawerFragment.setUp(R.id.fragment_drawer, drawerLayout = (DrawerLayout) findViewById(R.id.drawer), toolbar);
+        drawerFragment.setUp(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), toolbar);
         drawerFragment.hideBackButton();
         RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.navigationHeader);
         headerLayout.setOnClickListener(new HomeClickListener(this));
