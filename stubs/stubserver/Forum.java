@@ -1,3 +1,4 @@
+// Part of the stand-in for the forum's XML-RPC server: the forum's state and its methods.
 package stubserver;
 
 import org.json.JSONArray;

@@ -1,3 +1,4 @@
+// Stand-in for the forum's XML-RPC server and the club's JSON backend (see the class comment).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,5 +1,6 @@
 // Stand-in for com.melnykov.fab.FloatingActionButton (the FloatingActionButton library by
-// Oleksandr Melnykov): a round image button that hides while an attached list scrolls down.
+// Oleksandr Melnykov): a round image button that hides while an attached list scrolls down and
+// comes back when it scrolls up.
 package com.melnykov.fab;
 
 import android.content.Context;
@@ -18,13 +19,15 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** Attaches to a list: the button hides while the list scrolls down. */
+    /** Attaches to a list: the button hides while the list scrolls down and shows as it scrolls up. */
     public void a(RecyclerView recyclerView) {
         recyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (dy > 0) {
                     hide();
+                } else if (dy < 0) {
+                    setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -5,7 +5,7 @@ import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
 import android.view.View;
 
 /**
- * Row listener for list pages. Taps do nothing and a long press only opens the action sheet.
+ * Row listener for list pages. Image taps do nothing and an author tap opens the action sheet.
  */
 class ListItemListener implements ItemClickListener {
     final ListPageCallback owner;

@@ -5,7 +5,7 @@ import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
 import android.view.View;
 
 /**
- * Row listener for the single-message view. A long press opens the action sheet.
+ * Row listener for the single-message view. An author tap opens the action sheet.
  */
 class MapItemListener implements ItemClickListener {
     final MapResultCallback owner;

@@ -8,8 +8,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Handles taps on post rows. A tap opens the post's images and a long press opens the action
- * sheet.
+ * Handles taps on post rows. A tap on the image opens the post's images and a tap on the author
+ * opens the action sheet.
  */
 class PostItemListener implements ItemClickListener {
     final PostsPageCallback owner;

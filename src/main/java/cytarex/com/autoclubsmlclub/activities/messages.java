@@ -188,13 +188,11 @@ public class messages extends e implements b_2 {
         while (images.find()) {
             urls.add(images.group(1).trim());
         }
-        text = images.replaceAll("");
-        Matcher quote = QUOTE_TAG.matcher(text);
+        Matcher quote = QUOTE_TAG.matcher(images.replaceAll(""));
         String summary = quote.find() ? quote.group(1).trim() : "";
-        text = quote.replaceAll("").trim();
 
         PostRecord row = new PostRecord();
-        row.setName(text);
+        row.setName(plainText(text));
         row.setAuthor(ForumApi.encodeForServer(author));
         row.setSummary(summary);
         row.setDate((String) timestamp);
@@ -202,6 +200,13 @@ public class messages extends e implements b_2 {
         row.setReplies(urls.isEmpty() ? null : urls);
         imageUrls.add(urls);
         return row;
+    }
+
+    /**
+     * The text without its [IMG] and [quote] tags.
+     */
+    private static String plainText(String text) {
+        return QUOTE_TAG.matcher(IMG_TAG.matcher(text).replaceAll("")).replaceAll("").trim();
     }
 
     /**
@@ -250,7 +255,6 @@ public class messages extends e implements b_2 {
             } catch (IOException error) {
                 return;
             }
-            imageFiles.add(file);
             selected.add(new ImageLabel(bitmap, file.getName()));
             refresh();
         }
@@ -300,8 +304,7 @@ public class messages extends e implements b_2 {
         } else if (index == 2) {
             // The text as its row shows it, without its own images and quotes.
             String text = ForumApi.encodeForServer((byte[]) (post.containsKey("text_body") ? post.get("text_body") : post.get("post_content")));
-            text = QUOTE_TAG.matcher(IMG_TAG.matcher(text).replaceAll("")).replaceAll("").trim();
-            messageInput.append("[quote]" + text + "[/quote]");
+            messageInput.append("[quote]" + plainText(text) + "[/quote]");
         } else if (index == 3) {
             Intent intent = new Intent(this, UserProfile.class);
             intent.putExtra("forumid", username);

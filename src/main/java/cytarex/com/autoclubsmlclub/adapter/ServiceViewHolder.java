@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     TextView title;
-    TextView content;
+    private TextView content;
     ImageView logo;
 
     /**

@@ -230,8 +230,8 @@ public class ForumApi {
 	}
 
 	/**
-	 * Uses baseUrl stored by fetchForumList, so that call must come first. Pages hold 20 entries:
-	 * page 2 asks for 40 to 59.
+	 * Uses baseUrl stored by fetchForumList, so that call must come first. Pages hold 30 entries, as the
+	 * topic lists count them: page 2 asks for 60 to 89.
 	 */
 	public void fetchTopicPage(final String id, final int page,
 			TopicCallback callback) {
@@ -247,8 +247,8 @@ public class ForumApi {
 			Object[] params = new Object[3];
 
 			params[0] = id; // id
-			params[1] = (int) Integer.valueOf(page * 20); // start
-			params[2] = (int) Integer.valueOf(page * 20 + 19); // end
+			params[1] = (int) Integer.valueOf(page * 30); // start
+			params[2] = (int) Integer.valueOf(page * 30 + 29); // end
 
 			client.callAsync(listener, "get_topic", params);
 
