@@ -59,6 +59,12 @@ public class ImageViewerJobTest extends ServerTest {
         assertEquals(2, pager.getChildCount());
         assertEquals(RED, shownColour(pager));
 
+        swipeLeft(pager);
+        assertEquals(BLUE, shownColour(pager));
+    }
+
+    /** A finger drawn from right to left across the pager. */
+    private static void swipeLeft(ViewGroup pager) {
         long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
         float[] xs = {250, 150, 60, 60};
@@ -66,17 +72,16 @@ public class ImageViewerJobTest extends ServerTest {
         for (int i = 0; i < xs.length; i++)
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i], y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BLUE, shownColour(pager));
     }
 
     @Test
-    public void galleryMovesToTheChosenImage() {
+    public void gallerySwipesToTheNextImage() {
         Intent intent = new Intent().putExtra("images", new ArrayList<>(Arrays.asList(file("photo_blue.png"), file("photo_red.png"))));
         imagesGallery gallery = Robolectric.buildActivity(imagesGallery.class, intent).setup().get();
         assertEquals(2, gallery.pager.getChildCount());
         assertEquals(BLUE, shownColour(gallery.pager));
 
-        gallery.pager.setCurrentItem(1);
+        swipeLeft(gallery.pager);
         assertEquals(RED, shownColour(gallery.pager));
     }
 }

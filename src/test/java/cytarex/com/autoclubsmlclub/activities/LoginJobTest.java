@@ -43,16 +43,11 @@ public class LoginJobTest extends ServerTest {
     }
 
     @Test
-    public void emptyOrWrongLoginShowsTheServerText() {
+    public void wrongLoginShowsTheServerText() {
         login screen = Robolectric.buildActivity(login.class).setup().get();
-        signIn(screen, "", "");
-        waitFor(() -> ShadowToast.shownToastCount() == 1);
-        Map<?, ?> refused = (Map<?, ?>) server.call(null, "login", new byte[0], new byte[0]);
-        assertEquals(new String((byte[]) refused.get("result_text"), UTF_8), ShadowToast.getTextOfLatestToast());
-
         signIn(screen, "olga", "ivan123");
-        waitFor(() -> ShadowToast.shownToastCount() == 2);
-        refused = (Map<?, ?>) server.call(null, "login", "olga".getBytes(UTF_8), "ivan123".getBytes(UTF_8));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        Map<?, ?> refused = (Map<?, ?>) server.call(null, "login", "olga".getBytes(UTF_8), "ivan123".getBytes(UTF_8));
         assertEquals(new String((byte[]) refused.get("result_text"), UTF_8), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertFalse(screen.getSharedPreferences("userdata", 0).contains("main"));

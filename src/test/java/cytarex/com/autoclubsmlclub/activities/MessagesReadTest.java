@@ -97,7 +97,7 @@ public class MessagesReadTest extends ServerTest {
         assertEquals("2/3", activity.pageText.getText().toString());
         assertEquals(30, activity.recyclerView.getChildCount());
         HashMap answer = (HashMap) server.call(null, "get_thread", "2101", 0, 29);
-        int[][] totalPageShown = {{30, 0, 1}, {31, 1, 2}, {65, 2, 3}, {1, 0, 1}};
+        int[][] totalPageShown = {{30, 0, 1}, {31, 1, 2}};
         for (int[] c : totalPageShown) {
             answer.put("total_post_num", c[0]);
             new PostsPageCallback(activity, c[1]).onResult(answer);

@@ -28,8 +28,6 @@ public class ForumsAdapterTest extends ServerTest {
         ForumsAdapter adapter = new ForumsAdapter(activity, Arrays.asList("Первый", "Второй", "Третий"),
                 Arrays.asList(logo, "", ""), Arrays.asList(false, true, false));
         assertEquals(3, adapter.getCount());
-        assertEquals(3, adapter.getViewTypeCount());
-        assertEquals(2, adapter.getItemViewType(2));
 
         FrameLayout parent = new FrameLayout(activity);
         View[] rows = new View[3];

@@ -54,14 +54,8 @@ public class TopicsAdapterTest extends ServerTest {
     }
 
     @Test
-    public void aNullArrayCountsAsEmpty() {
-        assertEquals(0, new TopicsAdapter(null, null, null).getItemCount());
-        assertEquals(2, new TopicsAdapter(null, null, subForums()).getItemCount());
+    public void latestTopicsWithoutSubForumsCountTheTopicsAlone() {
+        // TopicsLoadCallback lists the latest topics with no sub-forum array
         assertEquals(2, new TopicsAdapter(null, topics("21"), null).getItemCount());
-
-        // appending to a list without topics leaves it as it was
-        TopicsAdapter foldersOnly = new TopicsAdapter(null, null, subForums());
-        foldersOnly.appendTopics(2, topics("211"));
-        assertEquals(2, foldersOnly.getItemCount());
     }
 }

@@ -26,7 +26,7 @@ public class ForumApiTest extends ServerTest {
     }
 
     @Test
-    public void forumListThenSectionNamesAndTopicPagesOfTwenty() {
+    public void forumListThenSectionNamesAndTopicPagesOfThirty() {
         ForumApi api = new ForumApi();
         List<ArrayList> categories = new ArrayList<>();
         api.fetchForumList(url, categories::add);
@@ -35,14 +35,14 @@ public class ForumApiTest extends ServerTest {
         assertEquals(Arrays.asList("Ремонт и обслуживание", "Тюнинг"),
                 api.extractForumNames((HashMap) api.cachedChildren[1]));
 
-        // section 12 holds 45 topics: pages of 20 give 20, 20 and 5 topics, in order
+        // section 12 holds 45 topics: pages of 30 give 30 and 15 topics, in order
         List<Object> topics = new ArrayList<>();
-        for (int page = 0; page < 3; page++) {
+        for (int page = 0; page < 2; page++) {
             List<Object> answer = new ArrayList<>();
             api.fetchTopicPage("12", page, answer::add);
             waitFor(() -> !answer.isEmpty());
             topics.addAll(ids(answer.get(0), "topics", "topic_id"));
-            assertEquals(Math.min(20 * (page + 1), 45), topics.size());
+            assertEquals(Math.min(30 * (page + 1), 45), topics.size());
         }
         assertEquals(ids(server.call(null, "get_topic", "12", 0, 44), "topics", "topic_id"), topics);
     }

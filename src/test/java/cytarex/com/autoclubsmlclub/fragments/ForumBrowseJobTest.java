@@ -157,24 +157,24 @@ public class ForumBrowseJobTest extends ServerTest {
         assertEquals("Общение", list(R.id.listsections).getAdapter().getItem(1));
         clickItem(R.id.listsections, 1);
         RecyclerView topics = view(R.id.topics1);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 20);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 30);
         assertEquals(serverTitle("12", 0), title(topics, 0));
 
-        // scrolling near the end appends page 1 (topics 20 to 39)
+        // scrolling near the end appends page 1 (topics 30 to 44)
         topics.scrollBy(0, 100000);
-        waitFor(() -> topics.getChildCount() == 40);
-        assertEquals(serverTitle("12", 39), title(topics, 39));
+        waitFor(() -> topics.getChildCount() == 45);
+        assertEquals(serverTitle("12", 44), title(topics, 44));
 
         // pull-to-refresh shows page 0 again, with a topic posted meanwhile at its head; the
         // reloaded list pages on and can be pulled again
         server.call("olga", "new_topic", "12", "Свежая тема".getBytes(StandardCharsets.UTF_8),
                 "Текст".getBytes(StandardCharsets.UTF_8));
         pull(topics);
-        waitFor(() -> topics.getChildCount() == 20 && title(topics, 0).equals("Свежая тема"));
+        waitFor(() -> topics.getChildCount() == 30 && title(topics, 0).equals("Свежая тема"));
         topics.scrollBy(0, 100000);
-        waitFor(() -> topics.getChildCount() == 40);
+        waitFor(() -> topics.getChildCount() == 46);
         pull(topics);
-        waitFor(() -> topics.getChildCount() == 20);
+        waitFor(() -> topics.getChildCount() == 30);
 
         // a refresh adds no level: one back step leaves the topic list
         backKey();

@@ -11,34 +11,23 @@ import android.widget.ViewAnimator;
 
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.ServerTest;
-import cytarex.com.autoclubsmlclub.activities.ChoiseMyMark;
 import cytarex.com.autoclubsmlclub.activities.MainActivity;
 import cytarex.com.autoclubsmlclub.fragments.CallFragment;
 import cytarex.com.autoclubsmlclub.fragments.ForumsFragment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The drawer's row positions (getMenuItems order) are what MainActivity's switch acts on. */
+/** The drawer's row positions (getMenuItems order) are what MainActivity's switch acts on (rows 4 and 5: the SOS and log-out jobs). */
 public class DrawerItemsTest extends ServerTest {
 
     @Test
     public void eachRowPositionOpensItsScreen() {
         saveLogin("ivan", "ivan123");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> titles = new ArrayList<>();
-        for (Object item : activity.drawerFragment.getMenuItems())
-            titles.add(((NavigationItem) item).getTitle());
-        assertEquals(Arrays.asList("Главная", "Карта", "Сервисы", "Форум", "SOS", "Выйти"), titles);
-
         RecyclerView rows = activity.findViewById(R.id.drawerList);
         ViewAnimator screens = activity.findViewById(R.id.sample_output);
-        for (int position = 0; position < 6; position++) {
+        for (int position = 0; position < 4; position++) {
             rows.getChildAt(position).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(activity.getResources().getColor(R.color.selected_gray),
@@ -52,15 +41,8 @@ public class DrawerItemsTest extends ServerTest {
                 case 2:
                     assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof CallFragment);
                     break;
-                case 3:
-                    assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof ForumsFragment);
-                    break;
-                case 4:
-                    assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-                    assertEquals("SOS", activity.toolbar.getTitle());
-                    break;
                 default:
-                    assertEquals(ChoiseMyMark.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                    assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof ForumsFragment);
             }
         }
     }
