@@ -22,6 +22,7 @@ class MapResultCallback implements ResultCallback {
     public void onResult(Object result) {
         // Kept so a later send with attachments can read "msg_subject" and "msg_from" from it.
         activity.messageData = (HashMap) result;
+        activity.swipeRefresh.setRefreshing(false);
         activity.progressView.setVisibility(View.INVISIBLE);
         MessagesAdapter messagesAdapter = new MessagesAdapter(activity.context, activity.buildMapRow((HashMap) result), new MapItemListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getBaseContext());
