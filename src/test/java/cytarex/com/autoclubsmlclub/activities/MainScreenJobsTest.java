@@ -12,12 +12,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -55,15 +52,6 @@ public class MainScreenJobsTest extends ServerTest {
     /** A tap on the drawer row at position. */
     static void clickDrawer(MainActivity activity, int position) {
         ((RecyclerView) activity.findViewById(R.id.drawerList)).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger put down and lifted at (row's middle, y) on a list. */
-    static void tap(ViewGroup list, View row, float y) {
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,10 +7,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,25 +71,15 @@ public class ForumBrowseJobTest extends ServerTest {
         list.performItemClick(list.getChildAt(position), position, position);
     }
 
-    /** A finger down and up on the middle of a row. */
     private static void tap(RecyclerView list, int row) {
         View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() - list.getScrollY() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list, child, child.getTop() - list.getScrollY() + child.getHeight() / 2f);
     }
 
     /** Scrolls the list to its top and drags down on swipe_refresh_topics. */
     private void pull(RecyclerView topics) {
         topics.scrollTo(0, 0);
-        View refresh = view(R.id.swipe_refresh_topics);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull((View) view(R.id.swipe_refresh_topics));
     }
 
     private void backKey() {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,11 +49,7 @@ public class PrivateMessagesJobTest extends ServerTest {
     /** Taps the row, opens what it starts and waits for its first answer. */
     private messages open(RecyclerView list, int row, String id, boolean vb40) {
         View child = list.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() - list.getScrollY() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list, child, child.getTop() - list.getScrollY() + child.getHeight() / 2f);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(messages.class.getName(), intent.getComponent().getClassName());
         assertEquals("Личные сообщения", intent.getStringExtra("topic_title"));
