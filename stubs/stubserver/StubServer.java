@@ -297,8 +297,7 @@ public class StubServer {
 
     private JSONObject sources(String mark) throws JSONException {
         JSONArray forums = forum.sources.optJSONArray(mark);
-        return new JSONObject().put("success", forums == null ? "false" : "true")
-                .put("forums", forums == null ? new JSONArray() : forums);
+        return new JSONObject().put("success", forums == null ? "false" : "true").put("forums", forums);
     }
 
     /**

@@ -136,6 +136,11 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
+    // removeOnScrollListener.
+    public void b(OnScrollListener listener) {
+        scrollListeners.remove(listener);
+    }
+
     // Rows from position on are dropped and made again from the adapter.
     void rebuildFrom(int position) {
         int from = Math.max(0, Math.min(position, holders.size()));

@@ -31,6 +31,8 @@ class ForumsLoadCallback implements UploadListener {
 
     @Override
     public void onStart() {
+        // Called when the request fails, with no answer from the server.
+        Toast.makeText(activity, "Ошибка сервера", Toast.LENGTH_LONG).show();
     }
 
     @Override

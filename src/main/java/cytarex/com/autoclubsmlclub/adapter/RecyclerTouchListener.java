@@ -43,9 +43,9 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         int pos = rv.d(child);
 
-        // Tap counts only if y < (pos+1)*(height-offset); e.g. pos 2, height 100, offset 10 gives
-        // y < 270.
-        if(child != null && e.getY() < (pos+1)*((float)child.getHeight()-offset) && listener != null && gestureDetector.onTouchEvent(e)) {
+        // Tap counts only if y < (pos+1)*height-offset; e.g. pos 2, height 100, offset 10 gives
+        // y < 290.
+        if(child != null && e.getY() < (pos+1)*(float)child.getHeight()-offset && listener != null && gestureDetector.onTouchEvent(e)) {
             listener.onItemClick(child, rv.d(child));
             return true;
         }

@@ -1,7 +1,8 @@
 package cytarex.com.autoclubsmlclub.api;
 
 /**
- * Reports an upload's start, its progress, and the final response text.
+ * Reports an upload's progress and the final response text; onStart is called when the request
+ * fails (no answer from the server).
  */
 public interface UploadListener {
     public void onFinished(String response);

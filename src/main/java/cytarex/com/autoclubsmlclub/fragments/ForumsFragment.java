@@ -132,6 +132,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 	ParallelArrayLog forumModel = new ParallelArrayLog();
 
 	RecyclerView topicsPrimary;
+	EndlessScrollListener scrollListener;
 	RecyclerView topicsSecondary;
 	RecyclerView topicsTertiary;
     CircularProgressBar progressBar;
@@ -332,11 +333,13 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(false);
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
-        // A new touch listener and a new scroll listener are added on every call and never
-        // removed, so older ones keep firing too.
+        // A new touch listener is added on every call and never removed, so older ones keep firing
+        // too. The scroll listener of the list shown before is replaced.
         topicsPrimary.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId)));
 
-		topicsPrimary.a(new EndlessScrollListener(this, pages, forumId));
+		topicsPrimary.b(scrollListener);
+		scrollListener = new EndlessScrollListener(this, pages, forumId);
+		topicsPrimary.a(scrollListener);
 	}
 
 

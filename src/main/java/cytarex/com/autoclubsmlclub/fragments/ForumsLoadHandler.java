@@ -40,6 +40,7 @@ class ForumsLoadHandler implements UploadListener {
 
     @Override
     public void onStart() {
+        Toast.makeText(activity.getBaseContext(), "Ошибка сервера", Toast.LENGTH_LONG).show();
     }
 
     @Override

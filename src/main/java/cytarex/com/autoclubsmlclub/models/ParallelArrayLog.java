@@ -13,8 +13,8 @@ public class ParallelArrayLog {
     ArrayList labels;
 
     /**
-     * Removes the last entry of the first and second lists, if present, and returns the larger
-     * remaining size. Returns 0 when both lists are null.
+     * Removes the last entry of the three lists, if present, and returns the larger remaining size
+     * of the first and second lists. Returns 0 when both lists are null.
      */
     public int dropLast() {
         if (firstArrays != null && firstArrays.size() != 0) {
@@ -22,6 +22,9 @@ public class ParallelArrayLog {
         }
         if (secondArrays != null && secondArrays.size() != 0) {
             secondArrays.remove(secondArrays.size() - 1);
+        }
+        if (labels != null && labels.size() != 0) {
+            labels.remove(labels.size() - 1);
         }
         int result = 0;
         if (firstArrays == null && secondArrays != null) {

@@ -3,20 +3,24 @@ package cytarex.com.autoclubsmlclub.activities;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
@@ -125,9 +129,22 @@ public class MainScreenJobsTest extends ServerTest {
         assertEquals(1, pages.getDisplayedChild());
         RecyclerView catalog = activity.findViewById(R.id.rvcatalog);
         assertEquals(3, catalog.getChildCount());
-        // RecyclerTouchListener's offset of 50 px leaves only the row's upper part tappable at mdpi.
-        tap(catalog, catalog.getChildAt(0), 10);
-        assertEquals(CatalogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(activity.getString(R.string.catalog_title), text(catalog.getChildAt(i), R.id.title_service));
+            assertEquals(activity.getString(R.string.catalog_content), text(catalog.getChildAt(i), R.id.content_catalog));
+            assertNotNull(((ImageView) catalog.getChildAt(i).findViewById(R.id.logo_catalog)).getDrawable());
+        }
+        // RecyclerTouchListener's offset of 50 px leaves out the bottom 50 px of each row.
+        View third = catalog.getChildAt(2);
+        tap(catalog, third, third.getBottom() - 60);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CatalogActivity.class.getName(), opened.getComponent().getClassName());
+        CatalogActivity catalogScreen = Robolectric.buildActivity(CatalogActivity.class, opened).setup().get();
+        ViewGroup bar = catalogScreen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof ImageButton)
+                bar.getChildAt(i).performClick();
+        assertTrue(catalogScreen.isFinishing());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, pages.getDisplayedChild());

@@ -1,6 +1,8 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import cytarex.com.autoclubsmlclub.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a car mark, then that mark's forums, then login for one of them. */
 public class MarkChoiceJobTest extends ServerTest {
@@ -43,6 +46,7 @@ public class MarkChoiceJobTest extends ServerTest {
         assertEquals("Клуб любителей кроссоверов", ((TextView) list.getChildAt(1).findViewById(R.id.list_text)).getText().toString());
         assertEquals(R.drawable.lock, lockIcon(list.getChildAt(0)));
         assertEquals(R.drawable.unlock, lockIcon(list.getChildAt(1)));
+        assertNull(ShadowToast.getLatestToast());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent opened = shadowOf(forums).getNextStartedActivity();
@@ -51,5 +55,22 @@ public class MarkChoiceJobTest extends ServerTest {
         assertEquals("202", opened.getStringExtra("forumid"));
         assertEquals(forums.getString(R.string.xmlsite), opened.getStringExtra("url"));
         assertEquals("Клуб любителей кроссоверов", opened.getStringExtra("forumname"));
+    }
+
+    @Test
+    public void aMarkWithNoForumsOrNoServerShowsTheServerError() {
+        // Chery (mark 4): the backend holds no forums for it and answers without a "forums" list.
+        ChoiseMyMark marks = Robolectric.buildActivity(ChoiseMyMark.class).setup().get();
+        GridView grid = marks.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(3), 3, 0);
+        Robolectric.buildActivity(ForumsList.class, shadowOf(marks).getNextStartedActivity()).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ошибка сервера "));
+
+        ShadowToast.reset();
+        server.stop();
+        Robolectric.buildActivity(ForumsList.class, new Intent().putExtra("mark", "2")).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Ошибка сервера", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,10 +5,12 @@ import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.lastRow;
 import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.openTopic;
 import static cytarex.com.autoclubsmlclub.activities.MessagesReadTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,6 +30,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MessagesReplyTest extends ServerTest {
@@ -61,7 +64,11 @@ public class MessagesReplyTest extends ServerTest {
 
         activity.messageInput.setText("Шкив после затяжки:");
         activity.sendView.performClick();
+        // The upload dialog stays until the last upload answers.
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload.isShowing());
         waitFor(() -> activity.recyclerView.getChildCount() == 7);
+        assertFalse(upload.isShowing());
         assertEquals(View.GONE, activity.imagesPanel.getVisibility());
         assertEquals("Шкив после затяжки:", text(lastRow(activity), R.id.textmessage));
         Matcher tag = Pattern.compile("Шкив после затяжки:\\[IMG\\](http://127\\.0\\.0\\.1:" + server.port

@@ -141,10 +141,19 @@ public class ForumBrowseJobTest extends ServerTest {
     @Test
     public void topicPagesAppendOnScrollAndPullToRefreshReloads() {
         openForum();
+        // lists shown before (Ремонт и обслуживание, Двигатель) load no pages into the next one
+        clickItem(R.id.listsupersections, 1);
+        clickItem(R.id.listsections, 0);
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
+        tap(topics, 0);
+        waitFor(() -> topics.getChildCount() == 1);
+        backKey();
+        backKey();
+        backKey();
         clickItem(R.id.listsupersections, 0);
         assertEquals("Общение", list(R.id.listsections).getAdapter().getItem(1));
         clickItem(R.id.listsections, 1);
-        RecyclerView topics = view(R.id.topics1);
         waitFor(() -> level() == 3 && topics.getChildCount() == 30);
         assertEquals(serverTitle("12", 0), title(topics, 0));
 
@@ -170,26 +179,36 @@ public class ForumBrowseJobTest extends ServerTest {
     }
 
     @Test
-    public void newTopicFromTheFab() {
+    public void newTopicFromTheFabLandsInTheSectionShown() {
+        // Техника -> Тюнинг -> back -> Ремонт и обслуживание -> Подвеска и тормоза -> toolbar back
         openForum();
-        clickItem(R.id.listsupersections, 0);
-        clickItem(R.id.listsections, 0);
+        clickItem(R.id.listsupersections, 1);
+        clickItem(R.id.listsections, 1);
         RecyclerView topics = view(R.id.topics1);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 2);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 1);
+        assertEquals(serverTitle("22", 0), title(topics, 0));
+        backKey();
+        clickItem(R.id.listsections, 0);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
+        tap(topics, 1);
+        waitFor(() -> topics.getChildCount() == 1);
+        toolbarButton();
+        assertEquals(4, topics.getChildCount());
 
         view(R.id.fab).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.titleDialog)).setText("Зимняя резина");
-        ((EditText) dialog.findViewById(R.id.messageDialog)).setText("Кто где покупал?");
+        ((EditText) dialog.findViewById(R.id.titleDialog)).setText("Скрипят колодки");
+        ((EditText) dialog.findViewById(R.id.messageDialog)).setText("Что смазать?");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> topics.getChildCount() == 3);
-        assertEquals("Зимняя резина", title(topics, 0));
+        waitFor(() -> topics.getChildCount() == 5);
+        assertEquals("Подвеска и тормоза", title(topics, 1));
+        assertEquals("Скрипят колодки", title(topics, 2));
 
-        HashMap topic = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_topic", "11", 0, 0)).get("topics"))[0];
-        assertEquals("Зимняя резина", text(topic.get("topic_title")));
+        HashMap topic = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_topic", "21", 0, 0)).get("topics"))[0];
+        assertEquals("Скрипят колодки", text(topic.get("topic_title")));
         assertEquals("ivan", text(topic.get("topic_author_name")));
         HashMap post = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_thread", topic.get("topic_id"), 0, 0)).get("posts"))[0];
-        assertEquals("Кто где покупал?", text(post.get("post_content")));
+        assertEquals("Что смазать?", text(post.get("post_content")));
     }
 
     @Test
