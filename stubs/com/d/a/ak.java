@@ -1,137 +1,69 @@
-// Stand-in for com.squareup.picasso.Picasso (Square's image loader, obfuscated as com.d.a.ak), written
-// on the framework: a URL is read on a background thread (HttpURLConnection, BitmapFactory) and the
-// bitmap is set on the ImageView from the main thread; a resource id is set directly. The placeholder
-// is shown first and stays when the URL is empty or the load fails. No caching.
+// Stands in for com.squareup.picasso.Picasso (Square's image loader, obfuscated as com.d.a.ak); hands
+// each call on to Picasso 2.5.2. Picasso posts its results to the main thread after a short delay.
 package com.d.a;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Map;
-import java.util.WeakHashMap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ak {
-    /** The latest request of each view, so a reused view only shows what was asked of it last. */
-    private static final Map<ImageView, Request> latest = new WeakHashMap<>();
+    private final Picasso picasso;
 
-    private ak() {
+    private ak(Picasso picasso) {
+        this.picasso = picasso;
     }
 
+    /** Picasso.with(context). */
     public static ak a(Context context) {
-        return new ak();
+        return new ak(Picasso.with(context));
     }
 
-    /** Loads an image from a URL. */
+    /** load(String): throws for an empty path, as Picasso does. */
     public Request a(String url) {
-        return new Request(url, 0);
+        return new Request(picasso.load(url));
     }
 
-    /** Loads a drawable resource. */
+    /** load(int): a drawable resource. */
     public Request a(int resourceId) {
-        return new Request(null, resourceId);
+        return new Request(picasso.load(resourceId));
     }
 
     public static class Request {
-        private final String url;
-        private final int resourceId;
-        private int placeholder;
-        private int width;
-        private int height;
+        private final RequestCreator creator;
 
-        Request(String url, int resourceId) {
-            this.url = url;
-            this.resourceId = resourceId;
+        Request(RequestCreator creator) {
+            this.creator = creator;
         }
 
-        /** Placeholder resource, shown until the image arrives. */
+        /** placeholder(int). */
         public Request a(int placeholder) {
-            this.placeholder = placeholder;
+            creator.placeholder(placeholder);
             return this;
         }
 
-        /** Scales the image down to fit inside width x height, keeping its proportions. */
+        /** resize(width, height). */
         public Request a(int width, int height) {
-            this.width = width;
-            this.height = height;
+            creator.resize(width, height);
             return this;
         }
 
-        /** Centre inside: what the resize above already does. */
+        /** centerInside(). */
         public Request c() {
+            creator.centerInside();
             return this;
         }
 
-        /** Only scale down: what the resize above already does. */
+        /** onlyScaleDown(). */
         public Request b() {
+            creator.onlyScaleDown();
             return this;
         }
 
-        /** Loads into the view. */
-        public void a(final ImageView view) {
-            synchronized (latest) {
-                latest.put(view, this);
-            }
-            if (resourceId != 0) {
-                view.setImageResource(resourceId);
-                return;
-            }
-            if (placeholder != 0) {
-                view.setImageResource(placeholder);
-            }
-            if (url == null || url.isEmpty()) {
-                return;
-            }
-            final Handler main = new Handler(Looper.getMainLooper());
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    final Bitmap bitmap = fetch();
-                    if (bitmap == null) {
-                        return;
-                    }
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            synchronized (latest) {
-                                if (latest.get(view) != Request.this) {
-                                    return;
-                                }
-                            }
-                            view.setImageBitmap(bitmap);
-                        }
-                    });
-                }
-            }).start();
-        }
-
-        private Bitmap fetch() {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try {
-                    InputStream in = connection.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
-                    if (bitmap != null && width > 0 && height > 0) {
-                        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-                        if (scale < 1) {
-                            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                                    Math.round(bitmap.getHeight() * scale), true);
-                        }
-                    }
-                    return bitmap;
-                } finally {
-                    connection.disconnect();
-                }
-            } catch (Exception e) {
-                return null;
-            }
+        /** into(ImageView). */
+        public void a(ImageView view) {
+            creator.into(view);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,13 +57,14 @@ public abstract class ServerTest {
         assertTrue("timed out waiting for the app", condition.getAsBoolean());
     }
 
+    /** Also moves the looper clock on, as Picasso posts its results to the main thread after a short delay. */
     private static void step() {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** A finger put down and lifted at (row's middle, y) on a list. */

@@ -13,6 +13,7 @@ import cytarex.com.autoclubsmlclub.activities.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +31,8 @@ public class StartApp extends ServerTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         for (int i = 1; activity != null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Moves the looper clock on, as Picasso posts its results to the main thread after a short delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             File file = new File("target/screens/" + i + "-" + activity.getClass().getSimpleName() + ".png");
             file.getParentFile().mkdirs();
             View decor = activity.getWindow().getDecorView();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,10 @@ public class MessagesReadTest extends ServerTest {
         return activity.recyclerView.getChildAt(activity.recyclerView.getChildCount() - 1);
     }
 
+    /** An image on the view other than the placeholder the layouts and the loader set first. */
     static boolean hasBitmap(View row, int id) {
-        return ((ImageView) row.findViewById(id)).getDrawable() instanceof BitmapDrawable;
+        Drawable image = ((ImageView) row.findViewById(id)).getDrawable();
+        return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() != R.drawable.placeholder;
     }
 
     @Test
