@@ -1,6 +1,7 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,8 @@ public class MarkChoiceJobTest extends ServerTest {
         assertEquals("Клуб любителей кроссоверов", ((TextView) list.getChildAt(1).findViewById(R.id.list_text)).getText().toString());
         assertEquals(R.drawable.lock, lockIcon(list.getChildAt(0)));
         assertEquals(R.drawable.unlock, lockIcon(list.getChildAt(1)));
+        waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.list_image)).getDrawable() != null);
+        assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.list_image)).getDrawable());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent opened = shadowOf(forums).getNextStartedActivity();

@@ -119,7 +119,10 @@ public class ForumBrowseJobTest extends ServerTest {
         waitFor(() -> level() == 3 && topics.getChildCount() == 4);
         assertEquals("Двигатель", title(topics, 0));
         assertEquals("Подвеска и тормоза", title(topics, 1));
+        assertEquals("", ((TextView) topics.getChildAt(0).findViewById(R.id.author)).getText().toString());
         assertEquals(serverTitle("21", 0), title(topics, 2));
+        assertEquals("Автор: sergey", ((TextView) topics.getChildAt(2).findViewById(R.id.author)).getText().toString());
+        assertEquals("Ответов: 64 / Последний: 9 June 2024", ((TextView) topics.getChildAt(2).findViewById(R.id.datatime)).getText().toString());
         assertEquals(serverTitle("21", 1), title(topics, 3));
         tap(topics, 0);
         waitFor(() -> topics.getChildCount() == 1);
