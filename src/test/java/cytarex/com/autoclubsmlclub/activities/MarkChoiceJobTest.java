@@ -47,6 +47,8 @@ public class MarkChoiceJobTest extends ServerTest {
         assertEquals(R.drawable.lock, lockIcon(list.getChildAt(0)));
         assertEquals(R.drawable.unlock, lockIcon(list.getChildAt(1)));
         assertNull(ShadowToast.getLatestToast());
+        waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.list_image)).getDrawable() != null);
+        assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.list_image)).getDrawable());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent opened = shadowOf(forums).getNextStartedActivity();
