@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -140,19 +139,14 @@ public class MainScreenJobsTest extends ServerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatalogActivity.class.getName(), opened.getComponent().getClassName());
         CatalogActivity catalogScreen = Robolectric.buildActivity(CatalogActivity.class, opened).setup().get();
-        ViewGroup bar = catalogScreen.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++)
-            if (bar.getChildAt(i) instanceof ImageButton)
-                bar.getChildAt(i).performClick();
+        toolbarButton((ViewGroup) catalogScreen.findViewById(R.id.toolbar));
         assertTrue(catalogScreen.isFinishing());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, pages.getDisplayedChild());
         tap(services, row, row.getTop() + row.getHeight() / 2f);
         assertEquals(1, pages.getDisplayedChild());
-        for (int i = 0; i < activity.toolbar.getChildCount(); i++)
-            if (activity.toolbar.getChildAt(i) instanceof ImageButton)
-                activity.toolbar.getChildAt(i).performClick();
+        toolbarButton(activity.toolbar);
         assertEquals(0, pages.getDisplayedChild());
     }
 
