@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ForumsAdapter extends BaseAdapter{
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private List titles;
     private List icons;
@@ -33,7 +33,6 @@ public class ForumsAdapter extends BaseAdapter{
         this.icons = icons;
         this.unlocked = unlocked;
 
-        // Static inflater is overwritten by each new instance.
         inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -54,7 +53,8 @@ public class ForumsAdapter extends BaseAdapter{
 
     /**
      * Each position is its own view type, so rows are never recycled across positions;
-     * getViewTypeCount must therefore equal the row count.
+     * getViewTypeCount must therefore equal the row count, and be at least 1 as a list view
+     * requires, also with no rows.
      */
     @Override
     public int getItemViewType(int position) {
@@ -63,7 +63,7 @@ public class ForumsAdapter extends BaseAdapter{
 
     @Override
     public int getViewTypeCount() {
-        return titles.size();
+        return Math.max(1, titles.size());
     }
 
     @Override

@@ -65,9 +65,12 @@ public class MarkChoiceJobTest extends ServerTest {
         ChoiseMyMark marks = Robolectric.buildActivity(ChoiseMyMark.class).setup().get();
         GridView grid = marks.findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(3), 3, 0);
-        Robolectric.buildActivity(ForumsList.class, shadowOf(marks).getNextStartedActivity()).setup();
+        ForumsList chery = Robolectric.buildActivity(ForumsList.class, shadowOf(marks).getNextStartedActivity()).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ошибка сервера "));
+        // An answer with an empty "forums" list shows an empty list.
+        new ForumsLoadCallback(chery).onFinished("{\"success\":\"true\",\"forums\":[]}");
+        assertEquals(0, chery.list.getCount());
 
         ShadowToast.reset();
         server.stop();
