@@ -79,6 +79,8 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
 
             byte[] author = null;
 
+            // A reused holder first gets the placeholder back; an icon loaded below replaces it.
+            ak.a(activity.getBaseContext()).a(R.drawable.placeholder).a(holder.avatar);
             if (parent.containsKey("participants")) {
                 HashMap participants = (HashMap) parent.get("participants");
                 HashMap temp = new HashMap();
@@ -89,7 +91,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
                 }
                 // With an empty participants map, temp is the empty map and author stays null.
                 author = (byte[]) temp.get("username");
-                if(!((String) temp.get("icon_url")).equals(""))
+                if(temp.containsKey("icon_url") && !((String) temp.get("icon_url")).equals(""))
                     ak.a(activity.getBaseContext()).a((String)temp.get("icon_url")).a(R.drawable.placeholder).a(holder.avatar);
             }
 
@@ -100,9 +102,11 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
             if(parent.containsKey("icon_url") && !((String)parent.get("icon_url")).equals(""))
                 ak.a(activity.getBaseContext()).a((String)parent.get("icon_url")).a(R.drawable.placeholder).a(holder.avatar);
 
-            // With no author, the text from an earlier binding of a reused holder stays.
+            // With no author, the author text is cleared, so a reused holder shows none.
             if (author != null)
                 holder.author.setText("Автор: " + ForumApi.encodeForServer(author));
+            else
+                holder.author.setText("");
 
             holder.author.setTextSize(10);
             holder.dateTime.setTextSize(10);

@@ -38,10 +38,14 @@ public class PrivateMessagesAdapterTest {
         HashMap olga = item("username", "olga", "icon_url", "");
         HashMap participants = new HashMap();
         participants.put("2", olga);
+        HashMap noIcon = new HashMap();
+        noIcon.put("4", item("username", "dima"));
         Object[] items = {
             item("conv_title", "Встреча", "short_content", "не видно", "timestamp", "1717950000", "participants", participants),
             item("short_content", "Сколько стоит наклейка?", "timestamp", "1717960000", "msg_from", "sergey", "icon_url", ""),
             item("conv_title", "Запчасти", "timestamp", "1717920000", "participants", participants, "msg_from", "dima"),
+            item("conv_title", "Без участников", "timestamp", "1717900000", "participants", new HashMap()),
+            item("conv_title", "Колёса", "timestamp", "1717910000", "participants", noIcon),
         };
         RecyclerView list = new RecyclerView(activity);
         list.setAdapter(new PrivateMessagesAdapter(activity, items));
@@ -53,5 +57,7 @@ public class PrivateMessagesAdapterTest {
         assertEquals("Автор: sergey", text(list, 1, R.id.author));
         assertEquals("Запчасти", text(list, 2, R.id.title));
         assertEquals("Автор: dima", text(list, 2, R.id.author));
+        assertEquals("Без участников", text(list, 3, R.id.title));
+        assertEquals("Автор: dima", text(list, 4, R.id.author));
     }
 }
