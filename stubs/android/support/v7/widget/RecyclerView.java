@@ -131,6 +131,11 @@ public class RecyclerView extends ViewGroup {
         touchListeners.add(listener);
     }
 
+    // removeOnItemTouchListener.
+    public void b(OnItemTouchListener listener) {
+        touchListeners.remove(listener);
+    }
+
     // addOnScrollListener.
     public void a(OnScrollListener listener) {
         scrollListeners.add(listener);

@@ -132,6 +132,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 	ParallelArrayLog forumModel = new ParallelArrayLog();
 
 	RecyclerView topicsPrimary;
+	RecyclerTouchListener touchListener;
 	EndlessScrollListener scrollListener;
 	RecyclerView topicsSecondary;
 	RecyclerView topicsTertiary;
@@ -333,9 +334,11 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(false);
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
-        // A new touch listener is added on every call and never removed, so older ones keep firing
-        // too. The scroll listener of the list shown before is replaced.
-        topicsPrimary.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId)));
+        // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
+        // this page's section id and page type.
+        topicsPrimary.b(touchListener);
+        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId));
+        topicsPrimary.a(touchListener);
 
 		topicsPrimary.b(scrollListener);
 		scrollListener = new EndlessScrollListener(this, pages, forumId);
@@ -385,8 +388,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			mainActivity.j().a("Автофорумы");
 			mainActivity.j().b(null);
 		}
-		// The restored page is shown as pageType 1 with pages 1, so scrolling asks for page 1 at
-		// most.
+		// The restored page is shown as pageType 0, so a sub-forum tapped on it opens on its first
+		// page, and with pages 1, so scrolling asks for page 1 at most.
 		if (navDepth > 1) {
 			navDepth = forumModel.dropLast();
 
@@ -394,7 +397,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			showTopicList(
 					(Object[]) forumModel.getFirst(navDepth - 1),
 					(Object[]) forumModel.getSecond(navDepth - 1),
-					1, 1, forumModel.getLabel(navDepth - 1)
+					0, 1, forumModel.getLabel(navDepth - 1)
 			);
 
 

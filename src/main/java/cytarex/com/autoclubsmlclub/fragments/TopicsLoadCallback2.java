@@ -28,9 +28,9 @@ class TopicsLoadCallback2 implements TopicCallback {
         progress.setVisibility(View.INVISIBLE);
         Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
         Object[] childArray = (Object[]) section.get("child");
-        // The label stored is the parent id in clickListener.sectionId, not forumId. goBack uses
-        // this label when it restores the page.
-        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, clickListener.sectionId);
+        // The label stored is this sub-forum's id, forumId. goBack uses this label when it restores
+        // the page.
+        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, forumId);
         // 30 topics per page, rounded down. This count is taken after the push, unlike in
         // ForumLoadCallback.
         int pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;

@@ -119,9 +119,13 @@ public class ForumBrowseJobTest extends ServerTest {
         waitFor(() -> topics.getChildCount() == 1);
         assertEquals(serverTitle("211", 0), title(topics, 0));
 
-        // back key and toolbar button step back one level each; at the top the drawer opens
+        // back key and toolbar button step back one level each; at the top the drawer opens. A
+        // sub-forum opened again after a back step shows its first page again.
         backKey();
         assertEquals(4, topics.getChildCount());
+        tap(topics, 0);
+        waitFor(() -> topics.getChildCount() == 1);
+        backKey();
         toolbarButton();
         assertEquals(2, level());
         backKey();
@@ -203,6 +207,31 @@ public class ForumBrowseJobTest extends ServerTest {
         assertEquals("ivan", text(topic.get("topic_author_name")));
         HashMap post = (HashMap) ((Object[]) ((HashMap) server.call(null, "get_thread", topic.get("topic_id"), 0, 0)).get("posts"))[0];
         assertEquals("Что смазать?", text(post.get("post_content")));
+    }
+
+    @Test
+    public void aSubForumPageShownAgainByBackKeepsItsOwnSection() {
+        // Тюнинг first, then Встречи и поездки -> Дальние поездки -> Маршруты выходного дня -> back:
+        // a pull on the Дальние поездки page shown again reloads Дальние поездки
+        openForum();
+        clickItem(R.id.listsupersections, 1);
+        clickItem(R.id.listsections, 1);
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == 1);
+        backKey();
+        backKey();
+        clickItem(R.id.listsupersections, 0);
+        clickItem(R.id.listsections, 2);
+        waitFor(() -> topics.getChildCount() == 2 && title(topics, 0).equals("Дальние поездки"));
+        tap(topics, 0);
+        waitFor(() -> title(topics, 1).equals(serverTitle("131", 0)));
+        tap(topics, 0);
+        waitFor(() -> topics.getChildCount() == 1);
+        backKey();
+        server.call("olga", "new_topic", "131", "Через перевал".getBytes(StandardCharsets.UTF_8),
+                "Текст".getBytes(StandardCharsets.UTF_8));
+        pull(topics);
+        waitFor(() -> topics.getChildCount() == 3 && title(topics, 1).equals("Через перевал"));
     }
 
     @Test
