@@ -25,14 +25,14 @@ class TopicsPageHandler implements TopicCallback {
     public void onResult(Object r) {
         ((SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
         HashMap<String, Object> result = (HashMap<String, Object>) r;
-        // Topics are shown only when the reply has a "result" entry equal to false; without that
+        // Topics are shown only when the reply has a "result" entry equal to true; without that
         // key nothing happens.
-        if (result.containsKey("result") && !(Boolean) result.get("result")) {
+        if (result.containsKey("result") && (Boolean) result.get("result")) {
             Object[] list = (Object[]) result.get("topics");
             // Integer division, so 95 topics give 3 and 29 give 0.
             int pagecount = (Integer) result.get("total_topic_num") / 30;
             Object[] newtopic_pool = (Object[]) result.get("topics");
-            fragment.showTopicList(newtopic_pool, cachedTopics, 1, pagecount, forumId);
+            fragment.showTopicList(newtopic_pool, cachedTopics, 0, pagecount, forumId);
         }
     }
 }

@@ -232,6 +232,10 @@ public class ForumBrowseJobTest extends ServerTest {
                 "Текст".getBytes(StandardCharsets.UTF_8));
         pull(topics);
         waitFor(() -> topics.getChildCount() == 3 && title(topics, 1).equals("Через перевал"));
+
+        // a first page handed to TopicsPageHandler is shown
+        new TopicsPageHandler(forums, null, "22").onResult(server.call(null, "get_topic", "22", 0, 29));
+        assertEquals(serverTitle("22", 0), title(topics, 0));
     }
 
     @Test
