@@ -60,11 +60,13 @@ public class TopicsAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * New topics go after the existing ones. Any exception, including a null topics array, leaves
-     * the list as it was with no notice.
+     * New topics go after the existing ones; a null topics array counts as empty. Any exception
+     * leaves the list as it was with no notice.
      */
     public void appendTopics(int startPoint,Object[] appendTopics) {
         try {
+            if (topics == null)
+                topics = new Object[0];
             Object[] newArray = new Object[topics.length + appendTopics.length];
             System.arraycopy(topics, 0, newArray, 0, topics.length);
             System.arraycopy(appendTopics, 0, newArray, topics.length, appendTopics.length);
@@ -96,6 +98,7 @@ public class TopicsAdapter extends RecyclerView.Adapter{
                 // forums reads topics[1].
                 String name = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_title"));
                 holder.title.setText(name);
+                holder.title.setTypeface(null, Typeface.NORMAL);
                 holder.title.setTextSize(12);
                 String authorname = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_author_name"));
                 holder.author.setText("Автор: " + authorname);

@@ -436,13 +436,15 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgressWithAnimation(10);
         // The two flags are exclusive once the config result has arrived. Before that, neither is
-        // true and no request is sent.
+        // true, no request is sent and the progress bar is hidden again.
         if(isOtherEngine==true){
             forumApi.fetchWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ProgressListHandler(this, privateMessages));
         }
 		if(isVbulletin4==true){
 			forumApi.fetchSubscribedWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ListResultHandler(this, privateMessages));
 		}
+		if(!isOtherEngine && !isVbulletin4)
+			progressBar.setVisibility(View.INVISIBLE);
         privateMessages.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener(this)));
     }
 
