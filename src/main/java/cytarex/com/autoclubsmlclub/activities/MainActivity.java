@@ -273,7 +273,8 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         }
         SupportMapFragment mapFragment = (SupportMapFragment) h()
                 .a(R.id.map);
-        // map stays null until onMapReady runs, and onLocationChanged relies on it being set.
+        // map stays null until onMapReady runs; onLocationChanged skips a fix that comes before it,
+        // and updates stay on until the next one.
         mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
@@ -292,6 +293,8 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
      */
     @Override
     public void onLocationChanged(final Location location) {
+        if (map == null)
+            return;
         locationListener = this;
         lastLocation = location;
         markers = new ArrayList();
@@ -357,6 +360,19 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         try {
             com.google.android.gms.a.d.c.a(apiClient, action);
         }catch (Exception e){}
+    }
+
+    /**
+     * Removes the location updates still asked for, as when no fix came.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            locationManager.removeUpdates(this);
+        } catch (SecurityException e) {
+
+        }
     }
 
     /**

@@ -39,7 +39,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** Jobs 1, 4, 5, 6, 14 and 15: the main screen, its drawer and what each drawer item opens. */
 public class MainScreenJobsTest extends ServerTest {
@@ -88,15 +90,24 @@ public class MainScreenJobsTest extends ServerTest {
 
     @Test
     public void mapShowsTheFixAndTheOtherUsers() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickDrawer(activity, 1);
-        assertEquals(1, ((ViewAnimator) activity.findViewById(R.id.sample_output)).getDisplayedChild());
-
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        ShadowLocationManager location = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(55.75);
         fix.setLongitude(37.62);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // A fix that comes before the map is ready is skipped, and the updates stay on.
+        GoogleMap ready = activity.map;
+        activity.map = null;
+        location.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(location.getLocationUpdateListeners().isEmpty());
+        activity.onMapReady(ready);
+
+        clickDrawer(activity, 1);
+        assertEquals(1, ((ViewAnimator) activity.findViewById(R.id.sample_output)).getDisplayedChild());
+        location.simulateLocation(fix);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0].getMarkers().size() == 5);
@@ -111,6 +122,11 @@ public class MainScreenJobsTest extends ServerTest {
         for (Marker marker : map[0].getMarkers().subList(1, 5))
             titles.add(marker.getTitle());
         assertEquals(new HashSet<>(Arrays.asList("ivan", "olga", "sergey", "dima")), titles);
+
+        // Closed before a fix: the updates asked for go with the screen.
+        clickDrawer(activity, 1);
+        screen.pause().stop().destroy();
+        assertTrue(location.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

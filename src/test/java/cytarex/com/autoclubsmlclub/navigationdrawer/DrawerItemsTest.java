@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ViewAnimator;
 
 import cytarex.com.autoclubsmlclub.R;
@@ -18,7 +19,7 @@ import cytarex.com.autoclubsmlclub.fragments.ForumsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The drawer's row positions (getMenuItems order) are what MainActivity's switch acts on (rows 4 and 5: the SOS and log-out jobs). */
+/** The drawer closes on a choice; its row positions (getMenuItems order) are what MainActivity's switch acts on (rows 4 and 5: the SOS and log-out jobs). */
 public class DrawerItemsTest extends ServerTest {
 
     @Test
@@ -27,9 +28,14 @@ public class DrawerItemsTest extends ServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.drawerList);
         ViewAnimator screens = activity.findViewById(R.id.sample_output);
+        View drawer = (View) activity.findViewById(R.id.fragment_drawer).getParent();
         for (int position = 0; position < 4; position++) {
+            // Open on a first start, and closed again by each choice.
+            assertEquals(View.VISIBLE, drawer.getVisibility());
             rows.getChildAt(position).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, drawer.getVisibility());
+            activity.drawerFragment.openDrawer();
             assertEquals(activity.getResources().getColor(R.color.selected_gray),
                     ((ColorDrawable) rows.getChildAt(position).getBackground()).getColor());
             switch (position) {
