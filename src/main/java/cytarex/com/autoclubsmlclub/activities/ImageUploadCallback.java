@@ -30,7 +30,8 @@ class ImageUploadCallback implements UploadListener {
 
     @Override
     public void onStart() {
-        progressDialog.hide();
+        // The upload got no answer: it counts down like an image the server refused.
+        onFinished("");
     }
 
     @Override
@@ -40,11 +41,11 @@ class ImageUploadCallback implements UploadListener {
 
     @Override
     public void onFinished(String s) {
+        // Counts down even when the server reports an error or gives no JSON, so failed images
+        // never block the send.
+        host.pendingUploads--;
         try {
             JSONObject jsonObject = new JSONObject(s);
-            // Counts down even when the server reports an error, so failed images never block the
-            // send.
-            host.pendingUploads--;
             progressDialog.setMessage("Загрузка изображений.\n всего " + (host.pendingUploads) + " из " + (host.imageFiles.size()));
             if (!jsonObject.getBoolean("error")) {
                 // Adds the image as an [IMG] tag only on success.

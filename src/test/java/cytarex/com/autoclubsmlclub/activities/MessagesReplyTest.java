@@ -82,6 +82,15 @@ public class MessagesReplyTest extends ServerTest {
         }
         // The row shows the uploaded picture as its first image.
         waitFor(() -> hasBitmap(lastRow(activity), R.id.imageattachment));
+
+        // An upload that gets no answer counts down like a refused image, so the send goes on.
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        server.stop();
+        activity.messageInput.setText("Ещё фото");
+        activity.sendView.performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failed.isShowing());
+        assertEquals(0, activity.pendingUploads);
     }
 
     @Test
