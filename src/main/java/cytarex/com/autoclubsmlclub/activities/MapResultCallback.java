@@ -1,10 +1,12 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import cytarex.com.autoclubsmlclub.adapter.MessagesAdapter;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.ResultCallback;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -24,6 +26,11 @@ class MapResultCallback implements ResultCallback {
         activity.messageData = (HashMap) result;
         activity.swipeRefresh.setRefreshing(false);
         activity.progressView.setVisibility(View.INVISIBLE);
+        // A failed call shows the server's text instead of the message.
+        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
+            Toast.makeText(activity, ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+            return;
+        }
         MessagesAdapter messagesAdapter = new MessagesAdapter(activity.context, activity.buildMapRow((HashMap) result), new MapItemListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getBaseContext());
         activity.recyclerView.setLayoutManager(layoutManager);

@@ -1,10 +1,12 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import cytarex.com.autoclubsmlclub.adapter.MessagesAdapter;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.ThreadCallback;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +28,13 @@ class PostsPageCallback implements ThreadCallback {
 
     @Override
     public void onResult(Object result) {
+        // A failed call ends the loading and shows the server's text.
+        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
+            activity.swipeRefresh.setRefreshing(false);
+            activity.progressView.setVisibility(View.INVISIBLE);
+            Toast.makeText(activity, ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+            return;
+        }
         activity.items = (Object[]) ((HashMap) result).get("posts");
 
         // 30 posts per page

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -333,6 +334,17 @@ public class ForumApi {
 		final String u2 = settings.getString("username" + user, "");
 
 		login(serverUrl, u2, p2, new PostReplyRequest(this, new ReplyHandler(this, callback), topicId, replyId, replySubject));
+	}
+
+	/**
+	 * A call that failed (no answer, or a fault), worded as the server words a refusal: result
+	 * false with result_text, so the callbacks take their failure path.
+	 */
+	static HashMap failure() {
+		HashMap reply = new HashMap();
+		reply.put("result", false);
+		reply.put("result_text", "Ошибка сервера".getBytes(StandardCharsets.UTF_8));
+		return reply;
 	}
 
 	/**

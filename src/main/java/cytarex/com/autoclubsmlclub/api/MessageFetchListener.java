@@ -18,9 +18,9 @@ class MessageFetchListener implements RpcCallback{
     }
 
     @Override
-    public void onServerError ( long id, RpcServerException error){}
+    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){}
+    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
         step.handler.sendMessage(step.handler.obtainMessage(0,0,0, result));

@@ -11,7 +11,8 @@ import lib.rpc.client.RpcServerException;
 
 /**
  * Sends the handler the list [login result, the logged-in client]; the steps read the client at
- * index 1.
+ * index 1. A failed login goes on as ForumApi.failure(), so the step still makes its call and its
+ * callback hears the answer.
  */
 class PostCallback implements RpcCallback{
     final ForumApi client;
@@ -23,9 +24,9 @@ class PostCallback implements RpcCallback{
         this.handler =handler;
     }
     @Override
-    public void onServerError ( long id, RpcServerException error){}
+    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){}
+    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
         ArrayList loginInfo = new ArrayList();

@@ -17,9 +17,9 @@ class UserInfoListener implements RpcCallback{
     }
 
     @Override
-    public void onServerError ( long id, RpcServerException error){}
+    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){}
+    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
         HashMap info = (HashMap) result;

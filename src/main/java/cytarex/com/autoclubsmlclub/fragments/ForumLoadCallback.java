@@ -1,9 +1,11 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.TopicCallback;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -28,6 +30,13 @@ class ForumLoadCallback implements TopicCallback {
     @Override
     public void onResult(Object o) {
         sectionClick.fragment.progressBar.setProgressWithAnimation(100);
+        // A failed call ends the loading and shows the server's text; the sections stay shown.
+        if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
+            loadingIndicator.setVisibility(View.INVISIBLE);
+            sectionClick.fragment.progressBar.setVisibility(View.INVISIBLE);
+            Toast.makeText(sectionClick.fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+            return;
+        }
         Object[] topicArray;
         Object[] childArray;
         int pages;

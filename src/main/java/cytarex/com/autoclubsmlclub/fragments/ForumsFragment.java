@@ -32,6 +32,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import cytarex.com.autoclubsmlclub.fragments.SwipeMenuCreator;
@@ -296,6 +297,12 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         forumApi.fetchTopicPage(sectionId, 0, new TopicCallback() {
             @Override
             public void onResult(Object o) {
+                // A failed call ends the refresh and shows the server's text.
+                if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
+                    ((SwipeRefreshLayout) mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
+                    Toast.makeText(getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 int pages;
                 // Integer division gives the page count at 30 topics per page, rounded down. For
                 // example, 95 topics gives 3 and 29 topics gives 0.

@@ -1,9 +1,11 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.TopicCallback;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -21,6 +23,12 @@ class TopicsAppendHandler implements TopicCallback {
 
     @Override
     public void onResult(Object result) {
+        // A failed call shows the server's text and clears isLoading, so a later scroll asks again.
+        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
+            Toast.makeText(fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+            fragment.isLoading = false;
+            return;
+        }
         // Without a stored first page the reply is dropped and isLoading stays set.
         if (fragment.topicItems != null) {
             Object[] jpoolArr = ((HashMap<String, Object[]>) result).get("topics");

@@ -1,9 +1,11 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.TopicCallback;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -26,6 +28,11 @@ class TopicsLoadCallback2 implements TopicCallback {
     @Override
     public void onResult(Object o) {
         progress.setVisibility(View.INVISIBLE);
+        // A failed call shows the server's text; the page shown stays.
+        if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
+            Toast.makeText(clickListener.fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+            return;
+        }
         Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
         Object[] childArray = (Object[]) section.get("child");
         // The label stored is this sub-forum's id, forumId. goBack uses this label when it restores

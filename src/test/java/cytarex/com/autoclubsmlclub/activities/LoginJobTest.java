@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -51,5 +52,12 @@ public class LoginJobTest extends ServerTest {
         assertEquals(new String((byte[]) refused.get("result_text"), UTF_8), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).peekNextStartedActivity());
         assertFalse(screen.getSharedPreferences("userdata", 0).contains("main"));
+
+        // With no answer from the server, the sign-in ends with its error and can be tried again.
+        server.stop();
+        signIn(screen, "ivan", "ivan123");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Ошибка сервера", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btnSignIn).isEnabled());
     }
 }

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessagesReadTest extends ServerTest {
 
@@ -88,6 +89,13 @@ public class MessagesReadTest extends ServerTest {
         waitFor(() -> list.getChildCount() == 6);
         assertEquals("Момент 80 Н·м.", text(lastRow(activity), R.id.textmessage));
         assertEquals("3/3", activity.pageText.getText().toString());
+
+        // With no answer, a page asked for ends its loading with the error; the page shown stays.
+        server.stop();
+        activity.pagerLeft.performClick();
+        waitFor(() -> "Ошибка сервера".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, activity.progressView.getVisibility());
+        assertEquals(6, list.getChildCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.ServerTest;
@@ -171,9 +173,22 @@ public class ForumBrowseJobTest extends ServerTest {
         pull(topics);
         waitFor(() -> topics.getChildCount() == 30);
 
+        // with no answer, a pull and a scroll end with the error, and a scroll later asks again;
         // a refresh adds no level: one back step leaves the topic list
+        server.stop();
+        pull(topics);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        topics.scrollBy(0, 100000);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(forums.isLoading);
         backKey();
         assertEquals(2, level());
+        // a section tapped then keeps the sections shown
+        clickItem(R.id.listsections, 0);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Ошибка сервера", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, level());
+        assertEquals(30, topics.getChildCount());
     }
 
     @Test

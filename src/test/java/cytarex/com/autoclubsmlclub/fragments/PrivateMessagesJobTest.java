@@ -23,6 +23,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the tab Мои сообщения of the forum screen, and a conversation or message opened from it. */
 public class PrivateMessagesJobTest extends ServerTest {
@@ -119,5 +120,12 @@ public class PrivateMessagesJobTest extends ServerTest {
         assertEquals("Вопрос по клубу", ForumApi.encodeForServer((byte[]) answer.get("msg_subject")));
         assertEquals("ivan", ForumApi.encodeForServer((byte[]) answer.get("msg_from")));
         assertEquals("Двести рублей, у Ольги.", ForumApi.encodeForServer((byte[]) answer.get("short_content")));
+
+        // With no answer, the send ends, frees the send button, and the reload shows the error.
+        server.stop();
+        reply(screen, "Ещё вопрос");
+        waitFor(() -> screen.findViewById(R.id.btnSend).isClickable()
+                && "Ошибка сервера".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list(screen).getChildCount());
     }
 }
