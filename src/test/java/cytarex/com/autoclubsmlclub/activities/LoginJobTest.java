@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import cytarex.com.autoclubsmlclub.R;
@@ -31,6 +33,11 @@ public class LoginJobTest extends ServerTest {
     @Test
     public void rightPasswordSavesTheLoginAndOpensMain() {
         login screen = Robolectric.buildActivity(login.class).setup().get();
+        // Touches on the background hide the keyboard, also when no field has the focus.
+        View background = screen.findViewById(R.id.mainloginlay);
+        for (int i = 0; i < 2; i++)
+            background.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertNull(screen.getCurrentFocus());
         signIn(screen, "sergey", "sergey123");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
