@@ -5,6 +5,8 @@ import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import android.view.View;
 
+import java.util.HashMap;
+
 /**
  * Compose reset after a send, same steps as the other done callbacks.
  */
@@ -18,7 +20,9 @@ class MailSendDoneCallback implements SubmitCallback {
     @Override
     public void onResult(Object result) {
         owner.progressView.setVisibility(View.INVISIBLE);
-        owner.messageInput.setText("");
+        // A failed send keeps the text, so it can be sent again.
+        if (!Boolean.FALSE.equals(((HashMap) result).get("result")))
+            owner.messageInput.setText("");
         messages.hideKeyboard(owner.context);
         owner.findViewById(R.id.btnSend).setClickable(true);
         // Reloads the zero-based last page.

@@ -5,6 +5,8 @@ import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import android.view.View;
 
+import java.util.HashMap;
+
 /**
  * Same reset, used after a private message with attachments.
  */
@@ -18,7 +20,9 @@ class PrivateSendDoneCallback implements SubmitCallback {
     @Override
     public void onResult(Object result) {
         owner.host.progressView.setVisibility(View.INVISIBLE);
-        owner.host.messageInput.setText("");
+        // A failed send keeps the text, so it can be sent again.
+        if (!Boolean.FALSE.equals(((HashMap) result).get("result")))
+            owner.host.messageInput.setText("");
         messages.hideKeyboard(owner.host.context);
         owner.host.findViewById(R.id.btnSend).setClickable(true);
         // pageCount minus one turns the page count into the zero-based index of the last page.

@@ -121,11 +121,13 @@ public class PrivateMessagesJobTest extends ServerTest {
         assertEquals("ivan", ForumApi.encodeForServer((byte[]) answer.get("msg_from")));
         assertEquals("Двести рублей, у Ольги.", ForumApi.encodeForServer((byte[]) answer.get("short_content")));
 
-        // With no answer, the send ends, frees the send button, and the reload shows the error.
+        // With no answer, the send ends, keeps the text, frees the send button, and the reload shows
+        // the error.
         server.stop();
         reply(screen, "Ещё вопрос");
         waitFor(() -> screen.findViewById(R.id.btnSend).isClickable()
                 && "Ошибка сервера".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ещё вопрос", ((EditText) screen.findViewById(R.id.messageInput)).getText().toString());
         assertEquals(1, list(screen).getChildCount());
     }
 }
