@@ -1,11 +1,10 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import android.view.View;
-
-import java.util.HashMap;
 
 /**
  * Compose reset after a send, same steps as the other done callbacks.
@@ -21,7 +20,7 @@ class MailSendDoneCallback implements SubmitCallback {
     public void onResult(Object result) {
         owner.progressView.setVisibility(View.INVISIBLE);
         // A failed send keeps the text, so it can be sent again.
-        if (!Boolean.FALSE.equals(((HashMap) result).get("result")))
+        if (!ForumApi.refused(result))
             owner.messageInput.setText("");
         messages.hideKeyboard(owner.context);
         owner.findViewById(R.id.btnSend).setClickable(true);

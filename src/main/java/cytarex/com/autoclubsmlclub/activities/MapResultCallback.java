@@ -27,8 +27,8 @@ class MapResultCallback implements ResultCallback {
         activity.swipeRefresh.setRefreshing(false);
         activity.progressView.setVisibility(View.INVISIBLE);
         // A failed call shows the server's text instead of the message.
-        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
-            Toast.makeText(activity, ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+        if (ForumApi.refused(result)) {
+            Toast.makeText(activity, ForumApi.refusalText(result), Toast.LENGTH_LONG).show();
             return;
         }
         MessagesAdapter messagesAdapter = new MessagesAdapter(activity.context, activity.buildMapRow((HashMap) result), new MapItemListener(this));

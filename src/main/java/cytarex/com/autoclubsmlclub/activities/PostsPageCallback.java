@@ -29,10 +29,10 @@ class PostsPageCallback implements ThreadCallback {
     @Override
     public void onResult(Object result) {
         // A failed call ends the loading and shows the server's text.
-        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
+        if (ForumApi.refused(result)) {
             activity.swipeRefresh.setRefreshing(false);
             activity.progressView.setVisibility(View.INVISIBLE);
-            Toast.makeText(activity, ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, ForumApi.refusalText(result), Toast.LENGTH_LONG).show();
             return;
         }
         activity.items = (Object[]) ((HashMap) result).get("posts");

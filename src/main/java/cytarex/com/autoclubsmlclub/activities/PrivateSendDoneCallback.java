@@ -1,11 +1,10 @@
 package cytarex.com.autoclubsmlclub.activities;
 
 import cytarex.com.autoclubsmlclub.R;
+import cytarex.com.autoclubsmlclub.api.ForumApi;
 import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import android.view.View;
-
-import java.util.HashMap;
 
 /**
  * Same reset, used after a private message with attachments.
@@ -21,7 +20,7 @@ class PrivateSendDoneCallback implements SubmitCallback {
     public void onResult(Object result) {
         owner.host.progressView.setVisibility(View.INVISIBLE);
         // A failed send keeps the text, so it can be sent again.
-        if (!Boolean.FALSE.equals(((HashMap) result).get("result")))
+        if (!ForumApi.refused(result))
             owner.host.messageInput.setText("");
         messages.hideKeyboard(owner.host.context);
         owner.host.findViewById(R.id.btnSend).setClickable(true);

@@ -348,6 +348,20 @@ public class ForumApi {
 	}
 
 	/**
+	 * Whether the reply is a refusal: result false, as the server words it and failure() too.
+	 */
+	public static boolean refused(Object reply) {
+		return Boolean.FALSE.equals(((HashMap) reply).get("result"));
+	}
+
+	/**
+	 * The text of a refusal, its result_text, as the callbacks show it.
+	 */
+	public static String refusalText(Object reply) {
+		return encodeForServer((byte[]) ((HashMap) reply).get("result_text"));
+	}
+
+	/**
 	 * Base64-encodes the bytes with default flags, then passes the text through TextCodec.decode.
 	 */
 	public static String encodeForServer(byte[] asBytes) {

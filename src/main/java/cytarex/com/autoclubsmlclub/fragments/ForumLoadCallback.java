@@ -31,10 +31,10 @@ class ForumLoadCallback implements TopicCallback {
     public void onResult(Object o) {
         sectionClick.fragment.progressBar.setProgressWithAnimation(100);
         // A failed call ends the loading and shows the server's text; the sections stay shown.
-        if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
+        if (ForumApi.refused(o)) {
             loadingIndicator.setVisibility(View.INVISIBLE);
             sectionClick.fragment.progressBar.setVisibility(View.INVISIBLE);
-            Toast.makeText(sectionClick.fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+            Toast.makeText(sectionClick.fragment.getActivity(), ForumApi.refusalText(o), Toast.LENGTH_LONG).show();
             return;
         }
         Object[] topicArray;

@@ -298,9 +298,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             @Override
             public void onResult(Object o) {
                 // A failed call ends the refresh and shows the server's text.
-                if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
+                if (ForumApi.refused(o)) {
                     ((SwipeRefreshLayout) mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
-                    Toast.makeText(getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), ForumApi.refusalText(o), Toast.LENGTH_LONG).show();
                     return;
                 }
                 int pages;

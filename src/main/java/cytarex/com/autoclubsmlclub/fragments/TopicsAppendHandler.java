@@ -24,8 +24,8 @@ class TopicsAppendHandler implements TopicCallback {
     @Override
     public void onResult(Object result) {
         // A failed call shows the server's text and clears isLoading, so a later scroll asks again.
-        if (Boolean.FALSE.equals(((HashMap) result).get("result"))) {
-            Toast.makeText(fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) result).get("result_text")), Toast.LENGTH_LONG).show();
+        if (ForumApi.refused(result)) {
+            Toast.makeText(fragment.getActivity(), ForumApi.refusalText(result), Toast.LENGTH_LONG).show();
             fragment.isLoading = false;
             return;
         }

@@ -29,8 +29,8 @@ class TopicsLoadCallback2 implements TopicCallback {
     public void onResult(Object o) {
         progress.setVisibility(View.INVISIBLE);
         // A failed call shows the server's text; the page shown stays.
-        if (Boolean.FALSE.equals(((HashMap) o).get("result"))) {
-            Toast.makeText(clickListener.fragment.getActivity(), ForumApi.encodeForServer((byte[]) ((HashMap) o).get("result_text")), Toast.LENGTH_LONG).show();
+        if (ForumApi.refused(o)) {
+            Toast.makeText(clickListener.fragment.getActivity(), ForumApi.refusalText(o), Toast.LENGTH_LONG).show();
             return;
         }
         Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
