@@ -45,6 +45,15 @@ public class ForumBrowseJobTest extends ServerTest {
         waitFor(() -> list(R.id.listsupersections).getAdapter() != null);
     }
 
+    /** Taps the category and then its section; waits for the section's page of that many rows. */
+    private RecyclerView openSection(int category, int section, int rows) {
+        clickItem(R.id.listsupersections, category);
+        clickItem(R.id.listsections, section);
+        RecyclerView topics = view(R.id.topics1);
+        waitFor(() -> level() == 3 && topics.getChildCount() == rows);
+        return topics;
+    }
+
     private <T extends View> T view(int id) {
         return forums.getView().findViewById(id);
     }
@@ -142,10 +151,7 @@ public class ForumBrowseJobTest extends ServerTest {
     public void topicPagesAppendOnScrollAndPullToRefreshReloads() {
         openForum();
         // lists shown before (Ремонт и обслуживание, Двигатель) load no pages into the next one
-        clickItem(R.id.listsupersections, 1);
-        clickItem(R.id.listsections, 0);
-        RecyclerView topics = view(R.id.topics1);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 4);
+        RecyclerView topics = openSection(1, 0, 4);
         tap(topics, 0);
         waitFor(() -> topics.getChildCount() == 1);
         backKey();
@@ -195,10 +201,7 @@ public class ForumBrowseJobTest extends ServerTest {
     public void newTopicFromTheFabLandsInTheSectionShown() {
         // Техника -> Тюнинг -> back -> Ремонт и обслуживание -> Подвеска и тормоза -> toolbar back
         openForum();
-        clickItem(R.id.listsupersections, 1);
-        clickItem(R.id.listsections, 1);
-        RecyclerView topics = view(R.id.topics1);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 1);
+        RecyclerView topics = openSection(1, 1, 1);
         assertEquals(serverTitle("22", 0), title(topics, 0));
         backKey();
         clickItem(R.id.listsections, 0);
@@ -229,10 +232,7 @@ public class ForumBrowseJobTest extends ServerTest {
         // Тюнинг first, then Встречи и поездки -> Дальние поездки -> Маршруты выходного дня -> back:
         // a pull on the Дальние поездки page shown again reloads Дальние поездки
         openForum();
-        clickItem(R.id.listsupersections, 1);
-        clickItem(R.id.listsections, 1);
-        RecyclerView topics = view(R.id.topics1);
-        waitFor(() -> level() == 3 && topics.getChildCount() == 1);
+        RecyclerView topics = openSection(1, 1, 1);
         backKey();
         backKey();
         clickItem(R.id.listsupersections, 0);
