@@ -28,6 +28,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -282,7 +284,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
 
         LayoutInflater li = getLayoutInflater();
 
-        apiClient= new GoogleApiClient.Builder(this).a(com.google.android.gms.a.d.a).build();
+        apiClient= new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 
 
     }
@@ -350,15 +352,15 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public void onStart() {
         super.onStart();
 
-        apiClient.d();
-        com.google.android.gms.a.a_2 action = com.google.android.gms.a.a_2.a(
+        apiClient.connect();
+        Action action = Action.newAction(
                 "http://schema.org/ViewAction",
                 "Main Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://cytarex.com.autoclubsmlclub/http/host/path")
         );
         try {
-            com.google.android.gms.a.d.c.a(apiClient, action);
+            AppIndex.AppIndexApi.start(apiClient, action);
         }catch (Exception e){}
     }
 
@@ -382,15 +384,15 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public void onStop() {
         super.onStop();
 
-        com.google.android.gms.a.a_2 action = com.google.android.gms.a.a_2.a(
+        Action action = Action.newAction(
                 "http://schema.org/ViewAction",
                 "Main Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://cytarex.com.autoclubsmlclub/http/host/path")
         );
         try {
-            com.google.android.gms.a.d.c.b(apiClient, action);
-            apiClient.e();
+            AppIndex.AppIndexApi.end(apiClient, action);
+            apiClient.disconnect();
         }catch (Exception e){}
 
     }

@@ -1,4 +1,5 @@
-// Stands in for Play services' Api (an API a GoogleApiClient is built with).
+// Stand-in for com.google.android.gms.common.api.Api (Google Play services): an API a
+// GoogleApiClient is built with.
 package com.google.android.gms.common.api;
 
 public final class Api {

@@ -1,5 +1,5 @@
-// Stands in for Play services' GoogleApiClient (d() connect, e() disconnect); no Google services
-// are reached.
+// Stand-in for com.google.android.gms.common.api.GoogleApiClient (Google Play services): no Google
+// services are reached.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,12 +9,10 @@ public class GoogleApiClient {
     GoogleApiClient() {
     }
 
-    /** Connect. */
-    public void d() {
+    public void connect() {
     }
 
-    /** Disconnect. */
-    public void e() {
+    public void disconnect() {
     }
 
     public static class Builder {
@@ -22,7 +20,7 @@ public class GoogleApiClient {
         public Builder(Context context) {
         }
 
-        public Builder a(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
