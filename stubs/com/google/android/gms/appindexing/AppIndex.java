@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.appindexing.AppIndex (Google Play services): API is the API to
-// build a client with, AppIndexApi the app index calls.
+// Stand-in for com.google.android.gms.appindexing.AppIndex (Google Play services): API is the API
+// to build a client with, AppIndexApi the app index calls.
 package com.google.android.gms.appindexing;
 
 import com.google.android.gms.common.api.Api;
