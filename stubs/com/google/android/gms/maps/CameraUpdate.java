@@ -1,4 +1,5 @@
-// Stands in for Google Maps' CameraUpdate: where the camera goes.
+// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Play services): where the camera
+// goes.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -20,8 +21,8 @@ public final class CameraUpdate {
     CameraPosition applyTo(CameraPosition current) {
         return CameraPosition.builder()
                 .target(target)
-                .a(zoom)
-                .c(Float.isNaN(tilt) ? current.tilt : tilt)
+                .zoom(zoom)
+                .tilt(Float.isNaN(tilt) ? current.tilt : tilt)
                 .build();
     }
 }

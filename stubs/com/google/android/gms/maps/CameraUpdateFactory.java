@@ -1,4 +1,4 @@
-// Stands in for Google Maps' CameraUpdateFactory.
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Play services).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

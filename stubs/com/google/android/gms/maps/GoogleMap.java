@@ -1,7 +1,9 @@
-// Stands in for Google Maps' GoogleMap. Nothing is drawn from tiles: the map keeps its markers and
-// camera so they can be read, and its fragment lists the visible markers' titles.
+// Stand-in for com.google.android.gms.maps.GoogleMap (Google Play services). Nothing is drawn from
+// tiles: the map keeps its markers and camera so they can be read, and its fragment lists the
+// visible markers' titles.
 package com.google.android.gms.maps;
 
+import android.location.Location;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -18,16 +20,14 @@ public final class GoogleMap {
     public interface CancelableCallback {
     }
 
-    /** Stands in for Google Maps' UiSettings; the switches change nothing here. */
-    public static final class UiSettings {
+    public interface OnMarkerClickListener {
 
-        /** Zoom controls. */
-        public void a(boolean enabled) {
-        }
+        boolean onMarkerClick(Marker marker);
+    }
 
-        /** My-location button. */
-        public void b(boolean enabled) {
-        }
+    public interface OnMyLocationChangeListener {
+
+        void onMyLocationChange(Location location);
     }
 
     private final UiSettings uiSettings = new UiSettings();
@@ -39,23 +39,23 @@ public final class GoogleMap {
     GoogleMap() {
     }
 
-    public UiSettings a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** My-location layer: no location dot is tracked here. */
-    public void a(boolean enabled) {
+    /** No location dot is tracked here. */
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
-    /** Marker-click listener: nothing is clicked on this map. */
-    public void a(g listener) {
+    /** Nothing is clicked on this map. */
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
     }
 
-    /** My-location-change listener: no location dot moves here, so it is never called. */
-    public void a(h listener) {
+    /** No location dot moves here, so it is never called. */
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
     }
 
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
 

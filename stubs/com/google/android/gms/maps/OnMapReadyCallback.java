@@ -1,4 +1,5 @@
-// Stands in for Google Maps' OnMapReadyCallback (no map renderer is rebuilt).
+// Stand-in for com.google.android.gms.maps.OnMapReadyCallback (Google Play services): no map
+// renderer is rebuilt.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,5 +1,5 @@
-// Stands in for Google Maps' SupportMapFragment on a framework Fragment: a plain view listing the
-// markers' titles instead of a rendered map.
+// Stand-in for com.google.android.gms.maps.SupportMapFragment (Google Play services) on a framework
+// Fragment: a plain view listing the markers' titles instead of a rendered map.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;

@@ -97,7 +97,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
                     Marker marker = map.addMarker(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.mipmap.sedan))
                             .position(point)
-                            .a(tracks.getJSONObject(i).getString("forum_username")
+                            .title(tracks.getJSONObject(i).getString("forum_username")
                             ));
                     markers.add(marker);
                     markerNames.add(tracks.getJSONObject(i).getString("forum_username"));
@@ -213,10 +213,10 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a().a(true);
-        map.a(true);
-        map.a().b(true);
-        map.a(new MarkerClickListener(this));
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
 
     }
 
@@ -304,7 +304,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         fetchTrackData(location);
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         // Jumps to zoom 5 at once, then animates over 2000 ms to the camera built below.
-        map.a(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
         try {
             locationManager.removeUpdates(this);
         } catch (SecurityException e) {
@@ -316,17 +316,17 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
             userMarker = map.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.sedan))
                     .position(latLng)
-                    .a(false));
+                    .visible(false));
         } else {
             userMarker.setPosition(latLng);
         }
         CameraPosition cameraPosition = CameraPosition.builder()
                 .target(latLng)      // Sets the center of the map to location user
-                .a(10)
-                .c(90)
+                .zoom(10)
+                .tilt(90)
                 .build();               // Creates a CameraPosition from the builder
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2000, null);
-        map.a(new MapLocationListener(this));
+        map.setOnMyLocationChangeListener(new MapLocationListener(this));
 
     }
 

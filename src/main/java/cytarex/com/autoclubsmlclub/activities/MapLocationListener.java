@@ -2,9 +2,10 @@ package cytarex.com.autoclubsmlclub.activities;
 
 import android.location.Location;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class MapLocationListener implements com.google.android.gms.maps.h {
+class MapLocationListener implements GoogleMap.OnMyLocationChangeListener {
 
     final MainActivity activity;
 
@@ -13,8 +14,8 @@ class MapLocationListener implements com.google.android.gms.maps.h {
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         LatLng myLoca = new LatLng(location.getLatitude(), location.getLongitude());
-        activity.userMarker.a(myLoca);
+        activity.userMarker.setPosition(myLoca);
     }
 }

@@ -1,12 +1,15 @@
 package cytarex.com.autoclubsmlclub.activities;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Map marker click handler that looks up the track matching the marker's title.
  */
-class MarkerClickListener implements com.google.android.gms.maps.g {
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
     final MainActivity activity;
 
@@ -15,15 +18,15 @@ class MarkerClickListener implements com.google.android.gms.maps.g {
     }
 
     @Override
-    public boolean a(com.google.android.gms.maps.model.d marker) {
+    public boolean onMarkerClick(Marker marker) {
 
         // Only markers whose title is in markerNames are looked up. That list and tracks must
         // share the same indices.
-        if (activity.markerNames.contains(marker.a())) {
+        if (activity.markerNames.contains(marker.getTitle())) {
             try {
-                String name = marker.a();
+                String name = marker.getTitle();
                 int trackPos = activity.markerNames.indexOf(name);
-                JSONObject currentTrack = activity.tracks.getJSONObject(activity.markerNames.indexOf(marker.a()));
+                JSONObject currentTrack = activity.tracks.getJSONObject(activity.markerNames.indexOf(marker.getTitle()));
 
                 String link = currentTrack.getString("forum_userid");
 

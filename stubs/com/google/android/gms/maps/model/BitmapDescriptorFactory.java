@@ -1,4 +1,4 @@
-// Stands in for Google Maps' BitmapDescriptorFactory.
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Play services).
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {

@@ -1,4 +1,5 @@
-// Stands in for Google Maps' CameraPosition and its Builder (a(float) zoom, c(float) tilt).
+// Stand-in for com.google.android.gms.maps.model.CameraPosition and its Builder (Google Play
+// services).
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
@@ -28,12 +29,12 @@ public final class CameraPosition {
             return this;
         }
 
-        public Builder a(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public Builder c(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }

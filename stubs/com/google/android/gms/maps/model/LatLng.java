@@ -1,4 +1,4 @@
-// Stands in for Google Maps' LatLng.
+// Stand-in for com.google.android.gms.maps.model.LatLng (Google Play services).
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

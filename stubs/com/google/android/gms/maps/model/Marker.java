@@ -1,7 +1,8 @@
-// Stands in for Google Maps' Marker: keeps its title, position and visibility.
+// Stand-in for com.google.android.gms.maps.model.Marker (Google Play services): keeps its title,
+// position and visibility.
 package com.google.android.gms.maps.model;
 
-public final class Marker implements d {
+public final class Marker {
 
     private final String title;
     private final boolean visible;
@@ -13,17 +14,7 @@ public final class Marker implements d {
         position = options.position;
     }
 
-    @Override
-    public String a() {
-        return title;
-    }
-
     public void setPosition(LatLng position) {
-        this.position = position;
-    }
-
-    /** Same as setPosition. */
-    public void a(LatLng position) {
         this.position = position;
     }
 

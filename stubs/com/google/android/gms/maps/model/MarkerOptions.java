@@ -1,4 +1,4 @@
-// Stands in for Google Maps' MarkerOptions (a(String) title, a(boolean) visible).
+// Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Play services).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -16,12 +16,12 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    public MarkerOptions a(boolean visible) {
+    public MarkerOptions visible(boolean visible) {
         this.visible = visible;
         return this;
     }
