@@ -28,6 +28,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -95,7 +97,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
                     Marker marker = map.addMarker(new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.mipmap.sedan))
                             .position(point)
-                            .a(tracks.getJSONObject(i).getString("forum_username")
+                            .title(tracks.getJSONObject(i).getString("forum_username")
                             ));
                     markers.add(marker);
                     markerNames.add(tracks.getJSONObject(i).getString("forum_username"));
@@ -211,10 +213,10 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a().a(true);
-        map.a(true);
-        map.a().b(true);
-        map.a(new MarkerClickListener(this));
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
 
     }
 
@@ -282,7 +284,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
 
         LayoutInflater li = getLayoutInflater();
 
-        apiClient= new GoogleApiClient.Builder(this).a(com.google.android.gms.a.d.a).build();
+        apiClient= new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 
 
     }
@@ -302,7 +304,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         fetchTrackData(location);
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         // Jumps to zoom 5 at once, then animates over 2000 ms to the camera built below.
-        map.a(CameraUpdateFactory.newLatLngZoom(latLng, 5));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
         try {
             locationManager.removeUpdates(this);
         } catch (SecurityException e) {
@@ -314,17 +316,17 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
             userMarker = map.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.sedan))
                     .position(latLng)
-                    .a(false));
+                    .visible(false));
         } else {
             userMarker.setPosition(latLng);
         }
         CameraPosition cameraPosition = CameraPosition.builder()
                 .target(latLng)      // Sets the center of the map to location user
-                .a(10)
-                .c(90)
+                .zoom(10)
+                .tilt(90)
                 .build();               // Creates a CameraPosition from the builder
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2000, null);
-        map.a(new MapLocationListener(this));
+        map.setOnMyLocationChangeListener(new MapLocationListener(this));
 
     }
 
@@ -350,15 +352,15 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public void onStart() {
         super.onStart();
 
-        apiClient.d();
-        com.google.android.gms.a.a_2 action = com.google.android.gms.a.a_2.a(
+        apiClient.connect();
+        Action action = Action.newAction(
                 "http://schema.org/ViewAction",
                 "Main Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://cytarex.com.autoclubsmlclub/http/host/path")
         );
         try {
-            com.google.android.gms.a.d.c.a(apiClient, action);
+            AppIndex.AppIndexApi.start(apiClient, action);
         }catch (Exception e){}
     }
 
@@ -382,15 +384,15 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
     public void onStop() {
         super.onStop();
 
-        com.google.android.gms.a.a_2 action = com.google.android.gms.a.a_2.a(
+        Action action = Action.newAction(
                 "http://schema.org/ViewAction",
                 "Main Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://cytarex.com.autoclubsmlclub/http/host/path")
         );
         try {
-            com.google.android.gms.a.d.c.b(apiClient, action);
-            apiClient.e();
+            AppIndex.AppIndexApi.end(apiClient, action);
+            apiClient.disconnect();
         }catch (Exception e){}
 
     }
