@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that sends create_message with an extra final argument. That argument is taken from
@@ -30,7 +30,7 @@ class AttachmentMessageStep implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // Content is sent as default-charset bytes, followed by the literal 1 and then the
         // subject.
         client.callAsync(new AttachmentMessageListener(this), "create_message", firstBytes, secondBytes, content.getBytes(), 1, subject);

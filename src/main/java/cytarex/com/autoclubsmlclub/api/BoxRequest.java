@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that requests messages 0 to 49 of the box boxId ("0" is the inbox).
@@ -24,7 +24,7 @@ class BoxRequest implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         client.callAsync(new ConfigListener(this.client, handler), "get_box", boxId, 0, 49);
     }
 }

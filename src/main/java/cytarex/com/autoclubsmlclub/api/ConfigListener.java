@@ -3,15 +3,15 @@ package cytarex.com.autoclubsmlclub.api;
 import android.os.Handler;
 import android.os.Message;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * Forwards the result (get_config, and the requests of the login steps) unchanged to the handler
  * as msg.obj.
  */
-class ConfigListener implements RpcCallback{
+class ConfigListener implements XMLRPCCallback{
     final ForumApi client;
     final Handler handler;
     ConfigListener(ForumApi client, Handler handler){
@@ -19,9 +19,9 @@ class ConfigListener implements RpcCallback{
         this.handler =handler;
     }
     @Override
-    public void onServerError ( long id, RpcServerException error){}
+    public void onServerError ( long id, XMLRPCServerException error){}
     @Override
-    public void onError ( long id, RpcException error){}
+    public void onError ( long id, XMLRPCException error){}
     @Override
     public void onResponse ( long id, Object result){
         Message msg = handler.obtainMessage(0,0,0, result);

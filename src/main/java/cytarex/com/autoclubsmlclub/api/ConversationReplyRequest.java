@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that replies in a conversation; the text goes as default-charset bytes.
@@ -25,7 +25,7 @@ class ConversationReplyRequest implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         client.callAsync(new ConfigListener(this.client, handler), "reply_conversation", conversationId, text.getBytes());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that requests messages 0 to 49 of one conversation.
@@ -23,7 +23,7 @@ class ConversationRequest implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         client.callAsync(new ConfigListener(this.client, handler), "get_conversation", conversationId, 0, 49);
     }
 }

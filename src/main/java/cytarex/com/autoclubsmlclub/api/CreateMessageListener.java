@@ -2,14 +2,14 @@ package cytarex.com.autoclubsmlclub.api;
 
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * Posts the create_message result to the step's handler as msg.obj.
  */
-class CreateMessageListener implements RpcCallback{
+class CreateMessageListener implements XMLRPCCallback{
     final CreateMessageStep step;
 
     CreateMessageListener(CreateMessageStep step){
@@ -17,9 +17,9 @@ class CreateMessageListener implements RpcCallback{
     }
 
     @Override
-    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
+    public void onServerError ( long id, XMLRPCServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
+    public void onError ( long id, XMLRPCException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
         step.handler.sendMessage(step.handler.obtainMessage(0,0,0, result));

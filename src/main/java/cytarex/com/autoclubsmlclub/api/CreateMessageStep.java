@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that sends a plain create_message using the user id, the subject bytes and the
@@ -28,7 +28,7 @@ class CreateMessageStep implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // Content is sent as default-charset bytes, followed by the literal 2. The attachment
         // variant sends 1 here.
         client.callAsync(new CreateMessageListener(this), "create_message", firstBytes, secondBytes, content.getBytes(), 2);

@@ -10,8 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCClient;
 import lib.rpc.text.TextCodec;
 
 // The *WithCredentials methods log in with the credentials stored for the given user,
@@ -200,8 +200,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(serverUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new LatestTopicsListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new LatestTopicsListener(this, handler);
 			Object[] params = new Object[2];
 			params[0] = 0; // start
 			params[1] = 50; // end
@@ -221,8 +221,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(serverUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new ConfigListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new ConfigListener(this, handler);
 			client.callAsync(listener, "get_config");
 		} catch (MalformedURLException e) {
 
@@ -243,8 +243,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(this.baseUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new TopicPageListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new TopicPageListener(this, handler);
 			Object[] params = new Object[3];
 
 			params[0] = id; // id
@@ -272,8 +272,8 @@ public class ForumApi {
 
 		try {
 			URL url2 = new URL(baseUrl);
-			RpcClient client = new RpcClient(url2);
-			RpcCallback listener = new ForumNamesCallback(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url2);
+			XMLRPCCallback listener = new ForumNamesCallback(this, handler);
 			client.callAsync(listener, "get_forum");
 		} catch (MalformedURLException e) {
 
@@ -291,8 +291,8 @@ public class ForumApi {
 				LoginCallback cb = callback;
 				LoginHandler handler = new LoginHandler(this, cb);
 				URL url = new URL(serverUrl);
-				RpcClient client = new RpcClient(url, 4);
-				RpcCallback listener = new PostCallback(this, client, handler);
+				XMLRPCClient client = new XMLRPCClient(url, XMLRPCClient.FLAGS_ENABLE_COOKIES);
+				XMLRPCCallback listener = new PostCallback(this, client, handler);
 				client.callAsync(listener, "login", username.getBytes(),
 						password.getBytes());
 			} catch (MalformedURLException e) {
@@ -312,8 +312,8 @@ public class ForumApi {
 
 			try {
 				URL url2 = new URL(url);
-				RpcClient client = new RpcClient(url2);
-				RpcCallback listener = new ThreadPageListener(this, handler);
+				XMLRPCClient client = new XMLRPCClient(url2);
+				XMLRPCCallback listener = new ThreadPageListener(this, handler);
 				Object[] params = new Object[3];
 
 				params[0] = id; // id

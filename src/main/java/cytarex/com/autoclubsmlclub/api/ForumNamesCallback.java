@@ -5,15 +5,15 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * Keeps the get_forum categories as cachedChildren and sends the handler the list of their names,
  * in server order.
  */
-class ForumNamesCallback implements RpcCallback{
+class ForumNamesCallback implements XMLRPCCallback{
     final ForumApi client;
     final Handler handler;
     ForumNamesCallback(ForumApi client, Handler handler){
@@ -21,9 +21,9 @@ class ForumNamesCallback implements RpcCallback{
         this.handler =handler;
     }
     @Override
-    public void onServerError ( long id, RpcServerException error){}
+    public void onServerError ( long id, XMLRPCServerException error){}
     @Override
-    public void onError ( long id, RpcException error){}
+    public void onError ( long id, XMLRPCException error){}
     @Override
     public void onResponse ( long id, Object result){
         client.cachedChildren = (Object[]) result;

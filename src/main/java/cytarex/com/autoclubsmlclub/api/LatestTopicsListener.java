@@ -5,15 +5,15 @@ import android.os.Message;
 
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * Forwards the latest-topics result to the handler before inspecting it, so the callback runs even
  * when "result" is false.
  */
-class LatestTopicsListener implements RpcCallback{
+class LatestTopicsListener implements XMLRPCCallback{
     final ForumApi client;
     final Handler handler;
     LatestTopicsListener(ForumApi client, Handler handler){
@@ -21,9 +21,9 @@ class LatestTopicsListener implements RpcCallback{
         this.handler =handler;
     }
     @Override
-    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
+    public void onServerError ( long id, XMLRPCServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
+    public void onError ( long id, XMLRPCException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
 

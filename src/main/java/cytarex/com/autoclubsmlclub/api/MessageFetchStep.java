@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Runs after login and asks for one message by postId and conversationId.
@@ -26,7 +26,7 @@ class MessageFetchStep implements LoginCallback{
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
         // the logged-in client is the second entry of the login result
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // The last argument, true, is sent to get_message exactly as written.
         client.callAsync(new MessageFetchListener(this), "get_message", postId, this.conversationId, true);
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that starts a conversation with userName; subject and text go as default-charset
@@ -28,7 +28,7 @@ class NewConversationRequest implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         client.callAsync(new ConfigListener(this.client, handler), "new_conversation", userName, subject.getBytes(), text.getBytes());
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lib.rpc.client.RpcClient;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that makes a topic in forumId; subject and text go as default-charset bytes.
@@ -29,7 +29,7 @@ class NewTopicRequest implements LoginCallback{
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
-        RpcClient client = (RpcClient) loginInfo.get(1);
+        XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         client.callAsync(new ConfigListener(this.client, handler), "new_topic", forumId, subject.getBytes(), text.getBytes());
     }
 }

@@ -3,14 +3,14 @@ package cytarex.com.autoclubsmlclub.api;
 import android.os.Handler;
 import android.os.Message;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * Forwards the get_topic result unchanged to the handler, with what and both args set to 0.
  */
-class TopicPageListener implements RpcCallback{
+class TopicPageListener implements XMLRPCCallback{
     final ForumApi client;
     final Handler handler;
     TopicPageListener(ForumApi client, Handler handler){
@@ -18,9 +18,9 @@ class TopicPageListener implements RpcCallback{
         this.handler =handler;
     }
     @Override
-    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
+    public void onServerError ( long id, XMLRPCServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
+    public void onError ( long id, XMLRPCException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
 

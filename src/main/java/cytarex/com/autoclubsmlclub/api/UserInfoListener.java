@@ -2,14 +2,14 @@ package cytarex.com.autoclubsmlclub.api;
 
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcException;
-import lib.rpc.client.RpcServerException;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCException;
+import de.timroes.axmlrpc.XMLRPCServerException;
 
 /**
  * The cast to HashMap comes first, so a non-map result throws before anything reaches the handler.
  */
-class UserInfoListener implements RpcCallback{
+class UserInfoListener implements XMLRPCCallback{
     final UserInfoStep step;
 
     UserInfoListener(UserInfoStep step){
@@ -17,9 +17,9 @@ class UserInfoListener implements RpcCallback{
     }
 
     @Override
-    public void onServerError ( long id, RpcServerException error){ onResponse(id, ForumApi.failure()); }
+    public void onServerError ( long id, XMLRPCServerException error){ onResponse(id, ForumApi.failure()); }
     @Override
-    public void onError ( long id, RpcException error){ onResponse(id, ForumApi.failure()); }
+    public void onError ( long id, XMLRPCException error){ onResponse(id, ForumApi.failure()); }
     @Override
     public void onResponse ( long id, Object result){
         HashMap info = (HashMap) result;
