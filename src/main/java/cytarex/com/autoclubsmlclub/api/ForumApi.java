@@ -12,7 +12,6 @@ import java.util.HashMap;
 
 import de.timroes.axmlrpc.XMLRPCCallback;
 import de.timroes.axmlrpc.XMLRPCClient;
-import lib.rpc.text.TextCodec;
 
 // The *WithCredentials methods log in with the credentials stored for the given user,
 // then the passed step runs its request on the logged-in client.
@@ -35,8 +34,8 @@ public class ForumApi {
 			Object childObject = childArray[i];
 			HashMap childInfo = (HashMap) childObject;
 			// Each name is converted the same way as encodeForServer: Base64 first, then
-			// TextCodec.decode.
-			forumNames.add(TextCodec.decode(Base64.encodeToString(
+			// aXMLRPC's Base64.decodeAsString.
+			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
 					(byte[]) childInfo.get("forum_name"), 0)));
 		}
 
@@ -362,11 +361,12 @@ public class ForumApi {
 	}
 
 	/**
-	 * Base64-encodes the bytes with default flags, then passes the text through TextCodec.decode.
+	 * Base64-encodes the bytes with default flags, then passes the text through aXMLRPC's
+	 * Base64.decodeAsString.
 	 */
 	public static String encodeForServer(byte[] asBytes) {
 		String base64 = Base64.encodeToString(asBytes, 0);
-		return TextCodec.decode(base64);
+		return de.timroes.base64.Base64.decodeAsString(base64);
 	}
 
 	/**
