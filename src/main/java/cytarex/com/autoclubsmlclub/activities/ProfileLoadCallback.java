@@ -35,14 +35,14 @@ class ProfileLoadCallback implements ResultCallback {
             boolean success = (Boolean) response.get("result");
             if (!success) {
                 byte[] errText = (byte[]) response.get("result_text");
-                String err = ForumApi.encodeForServer(errText);
+                String err = ForumApi.decodeText(errText);
                 Toast.makeText(profile.self, err, Toast.LENGTH_LONG).show();
             }
         }
         String mail = "";
         if (response.containsKey("email")) {
             byte[] mailBytes = (byte[]) response.get("email");
-            mail = ForumApi.encodeForServer(mailBytes);
+            mail = ForumApi.decodeText(mailBytes);
         }
         String fmt = ForumApi.formatForDisplay(profile.authorName) + "\n" + mail;
 

@@ -21,7 +21,7 @@ class SendErrorCallback implements SubmitCallback {
         boolean success = (Boolean)r.get("result");
         if (!success) {
             byte[] ed = (byte[])r.get("result_text");
-            String error = ForumApi.encodeForServer(ed);
+            String error = ForumApi.decodeText(ed);
             Toast.makeText(parent.holder.holder.holder.profile.self, error, Toast.LENGTH_LONG).show();
         }
     }

@@ -31,7 +31,7 @@ class SendResultCallback implements SubmitCallback {
         // Unboxing throws if the result map has no "result" entry.
         if (!(Boolean) map.get("result")) {
             // Its return value is discarded, so the first error text is never shown.
-            ForumApi.encodeForServer(((byte[]) map.get("result_text")));
+            ForumApi.decodeText(((byte[]) map.get("result_text")));
 
             // first send failed: try the other send call
             owner.api.submitWithCredentials(owner.activity.context, owner.activity.username, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.password, subject, body, new SendFollowUpCallback(this));

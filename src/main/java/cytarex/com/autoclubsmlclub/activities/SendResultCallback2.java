@@ -24,7 +24,7 @@ class SendResultCallback2 implements SubmitCallback {
         boolean success = (Boolean)resp.get("result");
         if (!success) {
             byte[] ed = (byte[])resp.get("result_text");
-            String error = ForumApi.encodeForServer(ed);
+            String error = ForumApi.decodeText(ed);
             holder.holder.holder.api.submitWithCredentials(holder.holder.holder.profile.self, holder.holder.holder.profile.forumId,
                     holder.holder.holder.profile.authorName, holder.holder.holder.profile.url,
                     subject, body, new SendErrorCallback(this));

@@ -28,7 +28,7 @@ class SignInResultCallback implements LoginCallback {
         if (!success) {
             parent.button.setEnabled(true);
             byte[] ed = (byte[])resp.get("result_text");
-            String error = ForumApi.encodeForServer(ed);
+            String error = ForumApi.decodeText(ed);
             Toast.makeText(parent.activity.activity, error, Toast.LENGTH_SHORT).show();
         } else {
             SharedPreferences prefs = parent.activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);

@@ -49,7 +49,7 @@ public class UserProfile extends ah {
         authorName = getIntent().getByteArrayExtra("post_author_name");
         url = getIntent().getStringExtra("url");
         TextView username = (TextView)findViewById(R.id.username);
-        username.setText(ForumApi.encodeForServer(authorName));
+        username.setText(ForumApi.decodeText(authorName));
         ForumApi forumApi = new ForumApi();
         // ProfileLoadCallback receives the views it fills in once the user info arrives.
         forumApi.fetchUserInfo(this,forumId,url,authorName,postAuthorId,new ProfileLoadCallback(this,username,avatar,messbtn,forumApi));

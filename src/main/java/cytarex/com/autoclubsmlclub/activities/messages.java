@@ -182,7 +182,7 @@ public class messages extends e implements b_2 {
      * title and the [IMG] URLs as replies (null when there are none), which also go to imageUrls.
      */
     private PostRecord buildRow(byte[] content, byte[] author, Object timestamp, Object iconUrl) {
-        String text = ForumApi.encodeForServer(content);
+        String text = ForumApi.decodeText(content);
         ArrayList urls = new ArrayList();
         Matcher images = IMG_TAG.matcher(text);
         while (images.find()) {
@@ -193,7 +193,7 @@ public class messages extends e implements b_2 {
 
         PostRecord row = new PostRecord();
         row.setName(plainText(text));
-        row.setAuthor(ForumApi.encodeForServer(author));
+        row.setAuthor(ForumApi.decodeText(author));
         row.setSummary(summary);
         row.setDate((String) timestamp);
         row.setTitle(iconUrl == null ? "" : (String) iconUrl);
@@ -288,7 +288,7 @@ public class messages extends e implements b_2 {
         if (index == 0) {
             View dialogView = getLayoutInflater().inflate(R.layout.input_dialog, null);
             TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
-            dialogTitle.setText(ForumApi.encodeForServer(author));
+            dialogTitle.setText(ForumApi.decodeText(author));
             EditText titleDialog = (EditText) dialogView.findViewById(R.id.titleDialog);
             EditText messageDialog = (EditText) dialogView.findViewById(R.id.messageDialog);
             android.support.v7.a.ag builder = new android.support.v7.a.ag(this);
@@ -300,10 +300,10 @@ public class messages extends e implements b_2 {
                     .b("Отмена", new CancelDialogListener(this));
             builder.b().show();
         } else if (index == 1) {
-            messageInput.append(ForumApi.encodeForServer(author) + ", ");
+            messageInput.append(ForumApi.decodeText(author) + ", ");
         } else if (index == 2) {
             // The text as its row shows it, without its own images and quotes.
-            String text = ForumApi.encodeForServer((byte[]) (post.containsKey("text_body") ? post.get("text_body") : post.get("post_content")));
+            String text = ForumApi.decodeText((byte[]) (post.containsKey("text_body") ? post.get("text_body") : post.get("post_content")));
             messageInput.append("[quote]" + plainText(text) + "[/quote]");
         } else if (index == 3) {
             Intent intent = new Intent(this, UserProfile.class);

@@ -71,8 +71,8 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
 
             // Conversations carry conv_title; otherwise the short content is shown.
             if (parent.containsKey("conv_title"))
-                holder.title.setText(ForumApi.encodeForServer((byte[]) parent.get("conv_title")));
-            else holder.title.setText(ForumApi.encodeForServer((byte[])parent.get("short_content")));
+                holder.title.setText(ForumApi.decodeText((byte[]) parent.get("conv_title")));
+            else holder.title.setText(ForumApi.decodeText((byte[])parent.get("short_content")));
             holder.title.setTextSize(14);
             // timestamp must be a numeric string in seconds.
             holder.dateTime.setText(formatDate(Long.parseLong((String) parent.get("timestamp"))));
@@ -104,7 +104,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
 
             // With no author, the author text is cleared, so a reused holder shows none.
             if (author != null)
-                holder.author.setText("Автор: " + ForumApi.encodeForServer(author));
+                holder.author.setText("Автор: " + ForumApi.decodeText(author));
             else
                 holder.author.setText("");
 

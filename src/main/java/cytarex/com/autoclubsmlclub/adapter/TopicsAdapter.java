@@ -87,7 +87,7 @@ public class TopicsAdapter extends RecyclerView.Adapter{
 
         if (forums != null) {
             if (forums.length>pos) {
-                String name = ForumApi.encodeForServer((byte[]) ((HashMap) forums[pos]).get("forum_name"));
+                String name = ForumApi.decodeText((byte[]) ((HashMap) forums[pos]).get("forum_name"));
                 holder.title.setText(name);
                 holder.title.setTypeface(null, Typeface.BOLD);
                 holder.title.setTextSize(14);
@@ -96,11 +96,11 @@ public class TopicsAdapter extends RecyclerView.Adapter{
             } else {
                 // The topic index is shifted back by the forum count. For example, pos 3 with 2
                 // forums reads topics[1].
-                String name = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_title"));
+                String name = ForumApi.decodeText((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_title"));
                 holder.title.setText(name);
                 holder.title.setTypeface(null, Typeface.NORMAL);
                 holder.title.setTextSize(12);
-                String authorname = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_author_name"));
+                String authorname = ForumApi.decodeText((byte[]) ((HashMap) topics[pos - forums.length]).get("topic_author_name"));
                 holder.author.setText("Автор: " + authorname);
                 holder.author.setTextSize(10);
                 String count = String.valueOf((Integer) ((HashMap) topics[pos - forums.length]).get("reply_number"));
@@ -108,15 +108,15 @@ public class TopicsAdapter extends RecyclerView.Adapter{
                 holder.datatime.setTextSize(10);
             }
         }else{
-            String name = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos]).get("topic_title"));
+            String name = ForumApi.decodeText((byte[]) ((HashMap) topics[pos]).get("topic_title"));
             holder.title.setText(name);
             holder.title.setTextSize(12);
             // A topic with no author shows its forum name instead.
             if (((HashMap) topics[pos]).containsKey("topic_author_name")) {
-                String authorname = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos]).get("topic_author_name"));
+                String authorname = ForumApi.decodeText((byte[]) ((HashMap) topics[pos]).get("topic_author_name"));
                 holder.author.setText("Автор: " + authorname);
             } else {
-                String forumname = ForumApi.encodeForServer((byte[]) ((HashMap) topics[pos]).get("forum_name"));
+                String forumname = ForumApi.decodeText((byte[]) ((HashMap) topics[pos]).get("forum_name"));
                 holder.author.setText("Тема: " + forumname);
                 // Forum names longer than 15 characters are cut to their first 14 characters.
                 if (forumname.length()>15){

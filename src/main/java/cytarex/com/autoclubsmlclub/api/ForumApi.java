@@ -33,7 +33,7 @@ public class ForumApi {
 
 			Object childObject = childArray[i];
 			HashMap childInfo = (HashMap) childObject;
-			// Each name is converted the same way as encodeForServer: Base64 first, then
+			// Each name is converted the same way as decodeText: Base64 first, then
 			// aXMLRPC's Base64.decodeAsString.
 			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
 					(byte[]) childInfo.get("forum_name"), 0)));
@@ -357,23 +357,23 @@ public class ForumApi {
 	 * The text of a refusal, its result_text, as the callbacks show it.
 	 */
 	public static String refusalText(Object reply) {
-		return encodeForServer((byte[]) ((HashMap) reply).get("result_text"));
+		return decodeText((byte[]) ((HashMap) reply).get("result_text"));
 	}
 
 	/**
-	 * Base64-encodes the bytes with default flags, then passes the text through aXMLRPC's
-	 * Base64.decodeAsString.
+	 * The text the server's bytes hold: Base64-encodes the bytes with default flags, then passes
+	 * the text through aXMLRPC's Base64.decodeAsString.
 	 */
-	public static String encodeForServer(byte[] asBytes) {
+	public static String decodeText(byte[] asBytes) {
 		String base64 = Base64.encodeToString(asBytes, 0);
 		return de.timroes.base64.Base64.decodeAsString(base64);
 	}
 
 	/**
-	 * The text of the bytes, as encodeForServer gives it.
+	 * The text of the bytes, as decodeText gives it.
 	 */
 	public static String formatForDisplay(byte[] asBytes) {
-		return encodeForServer(asBytes);
+		return decodeText(asBytes);
 	}
 
 	/**

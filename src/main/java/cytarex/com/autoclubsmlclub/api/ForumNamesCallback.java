@@ -29,7 +29,7 @@ class ForumNamesCallback implements XMLRPCCallback{
         client.cachedChildren = (Object[]) result;
         ArrayList forumNames = new ArrayList();
         for (Object forum : client.cachedChildren) {
-            forumNames.add(ForumApi.encodeForServer((byte[]) ((HashMap) forum).get("forum_name")));
+            forumNames.add(ForumApi.decodeText((byte[]) ((HashMap) forum).get("forum_name")));
         }
         handler.sendMessage(handler.obtainMessage(0,0,0, forumNames));
     }

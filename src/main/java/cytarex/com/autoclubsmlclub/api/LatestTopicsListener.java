@@ -37,7 +37,7 @@ class LatestTopicsListener implements XMLRPCCallback{
         if (!resultValue){
             // on failure the server's message is in result_text; it is decoded but not used
             byte[] utf8asBytes = (byte[]) topics.get("result_text");
-            ForumApi.encodeForServer(utf8asBytes);
+            ForumApi.decodeText(utf8asBytes);
         }
 
     }

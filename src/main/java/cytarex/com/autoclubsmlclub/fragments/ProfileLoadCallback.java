@@ -50,16 +50,16 @@ class ProfileLoadCallback implements LoginCallback {
         HashMap zeroUserData = (HashMap) resultArray.get(0);
         if (!((Boolean)zeroUserData.get("result")))
         {
-            String resultText = ForumApi.encodeForServer((byte[])(zeroUserData.get("result_text")));
+            String resultText = ForumApi.decodeText((byte[])(zeroUserData.get("result_text")));
             Toast toast = Toast.makeText(fragment.getActivity(), resultText, Toast.LENGTH_LONG);
             toast.show();
         }
         else
         {
             TextView profileName = (TextView)rootView.findViewById(R.id.tvMyname);
-            String username = ForumApi.encodeForServer((byte[])(zeroUserData.get("username")));
-            String userTypeRaw = ForumApi.encodeForServer((byte[])(zeroUserData.get("user_type")));
-            String userEmailRaw = ForumApi.encodeForServer((byte[])(zeroUserData.get("email")));
+            String username = ForumApi.decodeText((byte[])(zeroUserData.get("username")));
+            String userTypeRaw = ForumApi.decodeText((byte[])(zeroUserData.get("user_type")));
+            String userEmailRaw = ForumApi.decodeText((byte[])(zeroUserData.get("email")));
             profileName.setText(username + '\n' + userTypeRaw);
             String avatarURLRaw = (String)zeroUserData.get("icon_url");
             // An empty icon URL skips loading, so the current image stays.

@@ -25,7 +25,7 @@ class SendReplyCallback implements ResultCallback {
         HashMap resultMap = (HashMap) object;
         if (!(Boolean) resultMap.get("result"))
         {
-            String resultText = ForumApi.encodeForServer((byte[])(resultMap.get("result_text")));
+            String resultText = ForumApi.decodeText((byte[])(resultMap.get("result_text")));
             Toast toast = Toast.makeText(sendListener.replyClick.fragment.getActivity().getBaseContext(), resultText, Toast.LENGTH_LONG);
             toast.show();
         }

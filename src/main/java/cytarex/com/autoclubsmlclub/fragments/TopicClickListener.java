@@ -28,7 +28,7 @@ class TopicClickListener implements ItemClickListener2 {
         messagesActivity.putExtra("url", fragment.xmlSiteUrl);
         messagesActivity.putExtra("forumid", fragment.forumId);
         // The title comes as bytes and is turned into a String before it is passed on.
-        messagesActivity.putExtra("topic_title", ForumApi.encodeForServer((byte[]) (((HashMap)fragment.cachedTopics[position]).get("topic_title"))));
+        messagesActivity.putExtra("topic_title", ForumApi.decodeText((byte[]) (((HashMap)fragment.cachedTopics[position]).get("topic_title"))));
         messagesActivity.putExtra("total_post_num", (Integer) (((HashMap)fragment.cachedTopics[position]).get("total_post_num")));
         fragment.startActivity(messagesActivity);
     }

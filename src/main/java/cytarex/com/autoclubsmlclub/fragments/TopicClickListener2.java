@@ -47,7 +47,7 @@ class TopicClickListener2 implements ItemClickListener2 {
                 intent.putExtra("forumid", fragment.forumId);
                 intent.putExtra("forum_id", fragment.sectionId);
                 // The title arrives as bytes and is converted before it is passed on.
-                intent.putExtra("topic_title", ForumApi.encodeForServer((byte[]) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_title")));
+                intent.putExtra("topic_title", ForumApi.decodeText((byte[]) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_title")));
                 intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("total_post_num"));
                 fragment.startActivity(intent);
             }
@@ -57,7 +57,7 @@ class TopicClickListener2 implements ItemClickListener2 {
             intent.putExtra("url", fragment.xmlSiteUrl);
             intent.putExtra("forumid", fragment.forumId);
             intent.putExtra("forum_id", fragment.sectionId);
-            intent.putExtra("topic_title", ForumApi.encodeForServer((byte[]) ((HashMap) fragment.topicItems[position]).get("topic_title")));
+            intent.putExtra("topic_title", ForumApi.decodeText((byte[]) ((HashMap) fragment.topicItems[position]).get("topic_title")));
             intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position]).get("total_post_num"));
             fragment.startActivity(intent);
         }

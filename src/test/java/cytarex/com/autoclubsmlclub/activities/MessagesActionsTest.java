@@ -69,9 +69,9 @@ public class MessagesActionsTest extends ServerTest {
         HashMap conversation = (HashMap) list[0];
         Object[] messages = (Object[]) ((HashMap) server.call(user, "get_conversation", conversation.get("conv_id"), 0, 0)).get("list");
         HashMap first = (HashMap) messages[0];
-        return new String[] {ForumApi.encodeForServer((byte[]) conversation.get("conv_title")),
-                ForumApi.encodeForServer((byte[]) first.get("post_author_name")),
-                ForumApi.encodeForServer((byte[]) first.get("post_content"))};
+        return new String[] {ForumApi.decodeText((byte[]) conversation.get("conv_title")),
+                ForumApi.decodeText((byte[]) first.get("post_author_name")),
+                ForumApi.decodeText((byte[]) first.get("post_content"))};
     }
 
     @Test

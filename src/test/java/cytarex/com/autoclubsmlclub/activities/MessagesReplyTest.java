@@ -38,7 +38,7 @@ public class MessagesReplyTest extends ServerTest {
     /** The text of the topic's last post, read back from the server. */
     String lastPost(String topicId) {
         Object[] posts = (Object[]) ((HashMap) server.call("ivan", "get_thread", topicId, 0, 999)).get("posts");
-        return ForumApi.encodeForServer((byte[]) ((HashMap) posts[posts.length - 1]).get("post_content"));
+        return ForumApi.decodeText((byte[]) ((HashMap) posts[posts.length - 1]).get("post_content"));
     }
 
     @Test

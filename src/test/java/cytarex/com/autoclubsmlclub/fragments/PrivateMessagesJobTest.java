@@ -96,7 +96,7 @@ public class PrivateMessagesJobTest extends ServerTest {
         assertEquals("ivan", text(lastRow(screen), R.id.nickname));
         assertEquals("Рация заряжена.", text(lastRow(screen), R.id.textmessage));
         Object[] read = (Object[]) ((HashMap) server.call("olga", "get_conversation", "1", 0, 49)).get("list");
-        assertEquals("Рация заряжена.", ForumApi.encodeForServer((byte[]) ((HashMap) read[3]).get("post_content")));
+        assertEquals("Рация заряжена.", ForumApi.decodeText((byte[]) ((HashMap) read[3]).get("post_content")));
     }
 
     @Test
@@ -117,9 +117,9 @@ public class PrivateMessagesJobTest extends ServerTest {
         waitFor(() -> "".equals(((EditText) screen.findViewById(R.id.messageInput)).getText().toString()));
         Object[] box = (Object[]) ((HashMap) server.call("sergey", "get_box", "0", 0, 0)).get("list");
         HashMap answer = (HashMap) box[0];
-        assertEquals("Вопрос по клубу", ForumApi.encodeForServer((byte[]) answer.get("msg_subject")));
-        assertEquals("ivan", ForumApi.encodeForServer((byte[]) answer.get("msg_from")));
-        assertEquals("Двести рублей, у Ольги.", ForumApi.encodeForServer((byte[]) answer.get("short_content")));
+        assertEquals("Вопрос по клубу", ForumApi.decodeText((byte[]) answer.get("msg_subject")));
+        assertEquals("ivan", ForumApi.decodeText((byte[]) answer.get("msg_from")));
+        assertEquals("Двести рублей, у Ольги.", ForumApi.decodeText((byte[]) answer.get("short_content")));
 
         // With no answer, the send ends, keeps the text, frees the send button, and the reload shows
         // the error.
