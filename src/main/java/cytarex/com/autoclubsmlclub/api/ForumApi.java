@@ -10,9 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lib.rpc.client.RpcCallback;
-import lib.rpc.client.RpcClient;
-import lib.rpc.text.TextCodec;
+import de.timroes.axmlrpc.XMLRPCCallback;
+import de.timroes.axmlrpc.XMLRPCClient;
 
 // The *WithCredentials methods log in with the credentials stored for the given user,
 // then the passed step runs its request on the logged-in client.
@@ -34,9 +33,9 @@ public class ForumApi {
 
 			Object childObject = childArray[i];
 			HashMap childInfo = (HashMap) childObject;
-			// Each name is converted the same way as encodeForServer: Base64 first, then
-			// TextCodec.decode.
-			forumNames.add(TextCodec.decode(Base64.encodeToString(
+			// Each name is converted the same way as decodeText: Base64 first, then
+			// aXMLRPC's Base64.decodeAsString.
+			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
 					(byte[]) childInfo.get("forum_name"), 0)));
 		}
 
@@ -200,8 +199,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(serverUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new LatestTopicsListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new LatestTopicsListener(this, handler);
 			Object[] params = new Object[2];
 			params[0] = 0; // start
 			params[1] = 50; // end
@@ -221,8 +220,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(serverUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new ConfigListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new ConfigListener(this, handler);
 			client.callAsync(listener, "get_config");
 		} catch (MalformedURLException e) {
 
@@ -243,8 +242,8 @@ public class ForumApi {
 
 		try {
 			URL url = new URL(this.baseUrl);
-			RpcClient client = new RpcClient(url);
-			RpcCallback listener = new TopicPageListener(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url);
+			XMLRPCCallback listener = new TopicPageListener(this, handler);
 			Object[] params = new Object[3];
 
 			params[0] = id; // id
@@ -272,8 +271,8 @@ public class ForumApi {
 
 		try {
 			URL url2 = new URL(baseUrl);
-			RpcClient client = new RpcClient(url2);
-			RpcCallback listener = new ForumNamesCallback(this, handler);
+			XMLRPCClient client = new XMLRPCClient(url2);
+			XMLRPCCallback listener = new ForumNamesCallback(this, handler);
 			client.callAsync(listener, "get_forum");
 		} catch (MalformedURLException e) {
 
@@ -291,8 +290,8 @@ public class ForumApi {
 				LoginCallback cb = callback;
 				LoginHandler handler = new LoginHandler(this, cb);
 				URL url = new URL(serverUrl);
-				RpcClient client = new RpcClient(url, 4);
-				RpcCallback listener = new PostCallback(this, client, handler);
+				XMLRPCClient client = new XMLRPCClient(url, XMLRPCClient.FLAGS_ENABLE_COOKIES);
+				XMLRPCCallback listener = new PostCallback(this, client, handler);
 				client.callAsync(listener, "login", username.getBytes(),
 						password.getBytes());
 			} catch (MalformedURLException e) {
@@ -312,8 +311,8 @@ public class ForumApi {
 
 			try {
 				URL url2 = new URL(url);
-				RpcClient client = new RpcClient(url2);
-				RpcCallback listener = new ThreadPageListener(this, handler);
+				XMLRPCClient client = new XMLRPCClient(url2);
+				XMLRPCCallback listener = new ThreadPageListener(this, handler);
 				Object[] params = new Object[3];
 
 				params[0] = id; // id
@@ -358,22 +357,23 @@ public class ForumApi {
 	 * The text of a refusal, its result_text, as the callbacks show it.
 	 */
 	public static String refusalText(Object reply) {
-		return encodeForServer((byte[]) ((HashMap) reply).get("result_text"));
+		return decodeText((byte[]) ((HashMap) reply).get("result_text"));
 	}
 
 	/**
-	 * Base64-encodes the bytes with default flags, then passes the text through TextCodec.decode.
+	 * The text the server's bytes hold: Base64-encodes the bytes with default flags, then passes
+	 * the text through aXMLRPC's Base64.decodeAsString.
 	 */
-	public static String encodeForServer(byte[] asBytes) {
+	public static String decodeText(byte[] asBytes) {
 		String base64 = Base64.encodeToString(asBytes, 0);
-		return TextCodec.decode(base64);
+		return de.timroes.base64.Base64.decodeAsString(base64);
 	}
 
 	/**
-	 * The text of the bytes, as encodeForServer gives it.
+	 * The text of the bytes, as decodeText gives it.
 	 */
 	public static String formatForDisplay(byte[] asBytes) {
-		return encodeForServer(asBytes);
+		return decodeText(asBytes);
 	}
 
 	/**
