@@ -3,12 +3,12 @@
 package android.support.v7.a;
 
 import android.app.Activity;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 public class e extends Activity {
     private a bar;
-    private x fragments;
+    private FragmentManager fragments;
 
     // setSupportActionBar: the toolbar acts as this activity's action bar.
     public void a(Toolbar toolbar) {
@@ -23,9 +23,9 @@ public class e extends Activity {
     }
 
     // getSupportFragmentManager.
-    public x h() {
+    public FragmentManager h() {
         if (fragments == null)
-            fragments = new x(this);
+            fragments = new FragmentManager(this);
         return fragments;
     }
 }

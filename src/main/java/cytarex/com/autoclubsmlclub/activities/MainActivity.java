@@ -272,7 +272,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
 
         }
         SupportMapFragment mapFragment = (SupportMapFragment) h()
-                .a(R.id.map);
+                .findFragmentById(R.id.map);
         // map stays null until onMapReady runs; onLocationChanged skips a fix that comes before it,
         // and updates stay on until the next one.
         mapFragment.getMapAsync((OnMapReadyCallback) this);

@@ -16,7 +16,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 /**
  * Profile screen that shows the forum name and logs in to the saved main forum.
  */
-public class main extends android.support.v4.app.t {
+public class main extends android.support.v4.app.Fragment {
     private String firstArgument;
     private String secondArgument;
 
@@ -29,35 +29,35 @@ public class main extends android.support.v4.app.t {
     CircularProgressBar karmaProgress;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
-            firstArgument = g().getString("param1");
-            secondArgument = g().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArgument = getArguments().getString("param1");
+            secondArgument = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         postsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress1);
         topicsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress2);
         karmaProgress = (CircularProgressBar) view.findViewById(R.id.propProgress3);
         postCountView = (TextView) view.findViewById(R.id.count1);
         topicCountView = (TextView) view.findViewById(R.id.count2);
         final CircularImageView imageView = (CircularImageView) view.findViewById(R.id.avatarimage);
-        final SharedPreferences userInfo = i().getSharedPreferences("userdata", 0);
+        final SharedPreferences userInfo = getActivity().getSharedPreferences("userdata", 0);
         // "main" holds the forum id used as a suffix for the stored "username" and "password"
         // keys.
         String main = userInfo.getString("main", "");
