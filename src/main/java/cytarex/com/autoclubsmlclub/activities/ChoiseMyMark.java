@@ -4,12 +4,12 @@ import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.adapter.CarBrandAdapter;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
-public class ChoiseMyMark extends e {
+public class ChoiseMyMark extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,8 +18,8 @@ public class ChoiseMyMark extends e {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
-        a(toolbar);
-        j().a("Марка Вашего авто");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Марка Вашего авто");
         GridView gridview = (GridView) findViewById(R.id.gridview);
         me.a.a.a.a.i.a(gridview);
         gridview.setAdapter(new CarBrandAdapter(this));

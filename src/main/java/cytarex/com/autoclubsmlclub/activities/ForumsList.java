@@ -4,13 +4,13 @@ import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.api.Uploader;
 
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
 import org.json.JSONObject;
 
-public class ForumsList extends e {
+public class ForumsList extends AppCompatActivity {
 
     ListView list;
     JSONObject forumsJson;
@@ -22,8 +22,8 @@ public class ForumsList extends e {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
-        a(toolbar);
-        j().a("Выбор форума");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Выбор форума");
 
         Bundle extras = getIntent().getExtras();
         // The mark is "1" when the intent carries no mark extra. The intent must still carry

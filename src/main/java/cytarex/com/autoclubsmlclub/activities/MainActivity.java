@@ -18,7 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Hosts the drawer navigation, the map screen and location tracking. The activity is its own
  * location listener.
  */
-public class MainActivity extends e implements DrawerItemListener, LocationListener, OnMapReadyCallback {
+public class MainActivity extends AppCompatActivity implements DrawerItemListener, LocationListener, OnMapReadyCallback {
 
     public com.a.a.b_2 apiHandler = null;
     public Toolbar toolbar;
@@ -123,14 +123,14 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         EditText messageEdittext = (EditText) promptsView.findViewById(R.id.messageDialog);
         titleEdittext.setText(((TextView) findViewById(R.id.txtUsername)).getText());
         messageEdittext.setHint("Причина, например \"пробил колесо\"");
-        android.support.v7.a.ag alertDialogBuilder = new android.support.v7.a.ag(MainActivity.this);
-        alertDialogBuilder.b(promptsView);
-        alertDialogBuilder.a(false)
-                .a("Отправить",
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+        alertDialogBuilder.setView(promptsView);
+        alertDialogBuilder.setCancelable(false)
+                .setPositiveButton("Отправить",
                         new NoOpDialogListener(this))
-                .b("Отмена",
+                .setNegativeButton("Отмена",
                         new ResetTitleListener(this));
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
         // Focus is changed after show, once the dialog views are on screen.
         titleEdittext.setFocusable(false);
         messageEdittext.setFocusable(true);
@@ -234,9 +234,9 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        j().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         forumsFragment = new CallFragment();
         topicsFragment = new ForumsFragment();
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -271,7 +271,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         } catch (Exception e) {
 
         }
-        SupportMapFragment mapFragment = (SupportMapFragment) h()
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // map stays null until onMapReady runs; onLocationChanged skips a fix that comes before it,
         // and updates stay on until the next one.

@@ -29,13 +29,13 @@ class MessageClickListener implements View.OnClickListener {
         EditText messageDialog = (EditText) alertDialogView
                 .findViewById(R.id.messageDialog);
 
-        android.support.v7.a.ag alr = new android.support.v7.a.ag(
+        android.support.v7.app.AlertDialog.Builder alr = new android.support.v7.app.AlertDialog.Builder(
                 holder.profile.self);
-        alr.b(alertDialogView);
+        alr.setView(alertDialogView);
 
-        alr.a(false).a("Отправить",
-                new SendClickListener(this, messageDialog, titleDialog)).b("Отмена",
+        alr.setCancelable(false).setPositiveButton("Отправить",
+                new SendClickListener(this, messageDialog, titleDialog)).setNegativeButton("Отмена",
                 new CancelListener(this));
-        alr.b().show();
+        alr.create().show();
     }
 }

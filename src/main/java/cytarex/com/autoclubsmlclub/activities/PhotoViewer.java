@@ -6,11 +6,11 @@ import cytarex.com.autoclubsmlclub.views.ZoomableImageView;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBarActivity;
 
 import java.util.ArrayList;
 
-public class PhotoViewer extends ah {
+public class PhotoViewer extends ActionBarActivity {
 
 
     @Override

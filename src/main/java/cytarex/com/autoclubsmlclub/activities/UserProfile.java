@@ -6,7 +6,7 @@ import cytarex.com.autoclubsmlclub.api.ForumApi;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.ah;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.melnykov.fab.FloatingActionButton;
 
-public class UserProfile extends ah {
+public class UserProfile extends ActionBarActivity {
 
     Activity self;
     String forumId;
@@ -28,11 +28,11 @@ public class UserProfile extends ah {
         setContentView(R.layout.activity_user_profile);
         self = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().b(true);
-        j().c(true);
-        j().a(true);
-        j().a("Профиль пользователя");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Профиль пользователя");
         FloatingActionButton callbtn = (FloatingActionButton) findViewById(R.id.callbtn);
         FloatingActionButton messbtn = (FloatingActionButton) findViewById(R.id.messbtn);
         // The call button stays hidden and disabled. Only the message button is passed to the

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class imagesGallery extends android.support.v7.a.ah {
+public class imagesGallery extends android.support.v7.app.ActionBarActivity {
 
     ViewPager pager;
 

@@ -14,7 +14,7 @@ import com.dd.processbutton.iml.ActionProcessButton;
         "unused",
         "all"
 })
-public class login extends android.support.v7.a.e {
+public class login extends android.support.v7.app.AppCompatActivity {
 
     EditText usernameField;
     EditText passwordField;

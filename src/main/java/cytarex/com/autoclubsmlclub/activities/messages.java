@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * Shows a topic's posts, a private conversation or a single vb40 message, one page at a time, and
  * sends replies, with images taken by the camera uploaded first.
  */
-public class messages extends e implements b_2 {
+public class messages extends AppCompatActivity implements b_2 {
     private static final Pattern IMG_TAG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern QUOTE_TAG = Pattern.compile("\\[quote[^\\]]*\\](.*?)\\[/quote\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
@@ -89,9 +89,9 @@ public class messages extends e implements b_2 {
         pageCount = (intent.getIntExtra("total_post_num", 0) - 1) / 30 + 1;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        j().b(true);
-        j().a(intent.getStringExtra("topic_title"));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(intent.getStringExtra("topic_title"));
         toolbar.setNavigationOnClickListener(new MessagesBackListener(this));
 
         progressView = findViewById(R.id.messagesProgress);
@@ -291,14 +291,14 @@ public class messages extends e implements b_2 {
             dialogTitle.setText(ForumApi.encodeForServer(author));
             EditText titleDialog = (EditText) dialogView.findViewById(R.id.titleDialog);
             EditText messageDialog = (EditText) dialogView.findViewById(R.id.messageDialog);
-            android.support.v7.a.ag builder = new android.support.v7.a.ag(this);
-            builder.b(dialogView);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setView(dialogView);
             // SendMessageDialogListener sends its second field as the subject and its first as
             // the body.
-            builder.a(false)
-                    .a("Отправить", new SendMessageDialogListener(this, messageDialog, titleDialog, forumApi))
-                    .b("Отмена", new CancelDialogListener(this));
-            builder.b().show();
+            builder.setCancelable(false)
+                    .setPositiveButton("Отправить", new SendMessageDialogListener(this, messageDialog, titleDialog, forumApi))
+                    .setNegativeButton("Отмена", new CancelDialogListener(this));
+            builder.create().show();
         } else if (index == 1) {
             messageInput.append(ForumApi.encodeForServer(author) + ", ");
         } else if (index == 2) {

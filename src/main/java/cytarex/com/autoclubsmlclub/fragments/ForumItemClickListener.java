@@ -49,10 +49,10 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.ntb.setVisibility(View.VISIBLE);
                 fragment.forumApi.fetchConfig(fragment.xmlSiteUrl, new VersionCallback2(this));
                 fragment.forumApi.fetchForumList(fragment.xmlSiteUrl, new SupersectionsCallback(this));
-                fragment.mainActivity.j().a(fragment.getString(R.string.app_name));
+                fragment.mainActivity.getSupportActionBar().setTitle(fragment.getString(R.string.app_name));
                 try {
                     String forumName = fragment.forumsJson.getJSONArray("forums").getJSONObject(position).getString("forum_name");
-                    fragment.mainActivity.j().b(forumName);
+                    fragment.mainActivity.getSupportActionBar().setSubtitle(forumName);
                 } catch (JSONException e) {
                 }
                 fragment.mainActivity.drawerFragment.showBackButton();

@@ -392,8 +392,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		}
 		if (forumsAnimator.getDisplayedChild() == 2) {
 			mainActivity.drawerFragment.hideBackButton();
-			mainActivity.j().a("Автофорумы");
-			mainActivity.j().b(null);
+			mainActivity.getSupportActionBar().setTitle("Автофорумы");
+			mainActivity.getSupportActionBar().setSubtitle(null);
 		}
 		// The restored page is shown as pageType 0, so a sub-forum tapped on it opens on its first
 		// page, and with pages 1, so scrolling asks for page 1 at most.

@@ -27,11 +27,11 @@ class ReplyClickListener  implements View.OnClickListener {
 
         // The dialog cannot be closed by tapping outside it, so the user must choose send or
         // cancel.
-        android.support.v7.a.ag alertDialogBuilder = new android.support.v7.a.ag(v.getContext());
-        alertDialogBuilder.b(promptView);
-        alertDialogBuilder.a(false)
-                .a("Отправить", new SendReplyDialogListener(this, messageDialogUser, titleDialogUser))
-                .b("Отмена",  new CancelDialogListener(this));
-        alertDialogBuilder.b().show();
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(v.getContext());
+        alertDialogBuilder.setView(promptView);
+        alertDialogBuilder.setCancelable(false)
+                .setPositiveButton("Отправить", new SendReplyDialogListener(this, messageDialogUser, titleDialogUser))
+                .setNegativeButton("Отмена",  new CancelDialogListener(this));
+        alertDialogBuilder.create().show();
     }
 }

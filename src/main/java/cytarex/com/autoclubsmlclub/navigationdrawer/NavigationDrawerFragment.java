@@ -124,13 +124,13 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     }
 
     public void showBackButton() {
-        if (getActivity() instanceof android.support.v7.a.e)
-            ((android.support.v7.a.e) getActivity()).j().b(true);
+        if (getActivity() instanceof android.support.v7.app.AppCompatActivity)
+            ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void hideBackButton() {
-        if (getActivity() instanceof android.support.v7.a.e)
-            ((android.support.v7.a.e) getActivity()).j().b(false);
+        if (getActivity() instanceof android.support.v7.app.AppCompatActivity)
+            ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         drawerToggle.a();
     }
 
