@@ -1,5 +1,6 @@
-// Stand-in for the support library's ViewPager: a FrameLayout holding the adapter's pages, of which
-// only the current one is shown; a horizontal swipe moves to the next or previous page.
+// Stand-in for android.support.v4.view.ViewPager (Android support library): a FrameLayout holding
+// the adapter's pages, of which only the current one is shown; a horizontal swipe moves to the next
+// or previous page.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private bt adapter;
+    private PagerAdapter adapter;
     private final List<Object> pages = new ArrayList<Object>();
     private int currentItem;
     private float downX;
@@ -35,21 +36,21 @@ public class ViewPager extends FrameLayout {
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(bt newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.a(this);
+            adapter.startUpdate(this);
             for (int i = 0; i < pages.size(); i++)
-                adapter.a(this, i, pages.get(i));
-            adapter.b(this);
+                adapter.destroyItem(this, i, pages.get(i));
+            adapter.finishUpdate(this);
         }
         pages.clear();
         currentItem = 0;
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a(this);
-            for (int i = 0; i < adapter.a(); i++)
-                pages.add(adapter.a(this, i));
-            adapter.b(this);
+            adapter.startUpdate(this);
+            for (int i = 0; i < adapter.getCount(); i++)
+                pages.add(adapter.instantiateItem(this, i));
+            adapter.finishUpdate(this);
         }
         showCurrentPage();
     }
@@ -64,7 +65,7 @@ public class ViewPager extends FrameLayout {
     private void showCurrentPage() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean current = currentItem < pages.size() && adapter.a(child, pages.get(currentItem));
+            boolean current = currentItem < pages.size() && adapter.isViewFromObject(child, pages.get(currentItem));
             child.setVisibility(current ? VISIBLE : INVISIBLE);
         }
     }

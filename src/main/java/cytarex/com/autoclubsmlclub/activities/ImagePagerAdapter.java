@@ -2,12 +2,12 @@ package cytarex.com.autoclubsmlclub.activities;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
 
-class ImagePagerAdapter extends bt
+class ImagePagerAdapter extends PagerAdapter
 {
     List pages = null;
 
@@ -16,15 +16,14 @@ class ImagePagerAdapter extends bt
         this.pages = pages;
     }
 
-    // Number of pages.
     @Override
-    public int a() {
+    public int getCount() {
         return pages.size();
     }
 
     // Adds the page view for the given position to the pager.
     @Override
-    public Object a(View collection, int position) {
+    public Object instantiateItem(View collection, int position) {
 
         View v = (View) pages.get(position);
 
@@ -34,34 +33,34 @@ class ImagePagerAdapter extends bt
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
 
     }
 
     // Removes a page view from the pager.
     @Override
-    public void a(View container, int position, Object page) {
+    public void destroyItem(View container, int position, Object page) {
         ((ViewPager) container).removeView((View) page);
 
     }
 
     @Override
-    public boolean a(View view, Object page) {
+    public boolean isViewFromObject(View view, Object page) {
         return view.equals(page);
     }
 
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.cb;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -78,7 +78,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // A copy is stored, so later changes to the passed rect do not alter it.
         this.insets = new Rect(insets);
         setWillNotDraw(insetForeground == null);
-        cb.d(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if (insetsCallback != null)
             insetsCallback.onInsetsChanged(insets);
         // Returning true marks the insets as consumed.
