@@ -21,7 +21,7 @@ public class FloatingActionButton extends ImageButton {
 
     /** Attaches to a list: the button hides while the list scrolls down and shows as it scrolls up. */
     public void a(RecyclerView recyclerView) {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (dy > 0) {

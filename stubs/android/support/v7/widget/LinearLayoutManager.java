@@ -1,5 +1,5 @@
-// Stand-in for the support library's LinearLayoutManager: reads the rows of the RecyclerView
-// stand-in (which always stacks them vertically) to find the last visible one.
+// Stand-in for android.support.v7.widget.LinearLayoutManager (Android support library): reads the
+// rows of the RecyclerView stand-in (which always stacks them vertically) to find the last visible one.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -11,13 +11,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    // setOrientation; the list is always vertical, so there is nothing to change.
-    public void b(int orientation) {
-    }
-
-    // findLastVisibleItemPosition.
-    public int m() {
-        return findLastVisibleItemPosition();
+    // The list is always vertical, so there is nothing to change.
+    public void setOrientation(int orientation) {
     }
 
     // The last row whose top is above the visible bottom; -1 when none is.
@@ -29,7 +24,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child.getVisibility() != View.GONE && child.getTop() < visibleBottom)
-                last = recyclerView.d(child);
+                last = recyclerView.getChildAdapterPosition(child);
         }
         return last;
     }

@@ -1,7 +1,7 @@
-// Stand-in for the support library's RecyclerView: a vertical list that makes one row per adapter
-// item (every row is a direct child, stacked top to bottom), scrolls vertically (drag, fling,
-// scrollBy/scrollTo, scrollToPosition) and hands touch events to its item touch listeners and
-// scroll events to its scroll listeners.
+// Stand-in for android.support.v7.widget.RecyclerView (Android support library): a vertical list
+// that makes one row per adapter item (every row is a direct child, stacked top to bottom), scrolls
+// vertically (drag, fling, scrollBy/scrollTo, scrollToPosition) and hands touch events to its item
+// touch listeners and scroll events to its scroll listeners.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -71,7 +71,6 @@ public class RecyclerView extends ViewGroup {
         adapter = newAdapter;
         if (adapter != null) {
             adapter.recyclerView = this;
-            adapter.a(this);
             adapter.onAttachedToRecyclerView(this);
             rebuildFrom(0);
         }
@@ -117,8 +116,8 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    // getChildAdapterPosition: -1 when the view is not one of the rows.
-    public int d(View child) {
+    // -1 when the view is not one of the rows.
+    public int getChildAdapterPosition(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child)
                 return holder.position;
@@ -126,23 +125,19 @@ public class RecyclerView extends ViewGroup {
         return -1;
     }
 
-    // addOnItemTouchListener.
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    // removeOnItemTouchListener.
-    public void b(OnItemTouchListener listener) {
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.remove(listener);
     }
 
-    // addOnScrollListener.
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    // removeOnScrollListener.
-    public void b(OnScrollListener listener) {
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
@@ -388,18 +383,13 @@ public class RecyclerView extends ViewGroup {
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
-        // The obfuscated twin of onAttachedToRecyclerView; both are called by setAdapter.
-        public void a(RecyclerView recyclerView) {
-        }
-
-        // notifyItemChanged.
-        public final void d(int position) {
+        public final void notifyItemChanged(int position) {
             if (recyclerView != null)
                 recyclerView.itemChanged(position);
         }
 
-        // notifyItemInserted: rows from position on are made again.
-        public final void e(int position) {
+        // Rows from position on are made again.
+        public final void notifyItemInserted(int position) {
             if (recyclerView != null)
                 recyclerView.itemsInserted(position);
         }
@@ -414,8 +404,7 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition.
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -424,13 +413,13 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
 
-        // getChildCount: rows on the list.
-        public int t() {
+        // Rows on the list.
+        public int getChildCount() {
             return recyclerView == null ? 0 : recyclerView.getChildCount();
         }
 
-        // getItemCount: items of the adapter.
-        public int D() {
+        // Items of the adapter.
+        public int getItemCount() {
             return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
         }
     }

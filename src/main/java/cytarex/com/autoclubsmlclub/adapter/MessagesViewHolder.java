@@ -35,20 +35,20 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
         attachment = (ImageView)view.findViewById(R.id.imageattachment);
         authorLayout = (RelativeLayout)view.findViewById(R.id.lay_author);
 
-        // Taps report the holder's position from e(); the listener must be set first, or a null
+        // Taps report the holder's position from getAdapterPosition(); the listener must be set first, or a null
         // pointer follows.
         attachment.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemClick(view, e());
+                MessagesAdapter.clickListener.onItemClick(view, getAdapterPosition());
             }
         });
 
         nickname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemLongClick(view, e());
+                MessagesAdapter.clickListener.onItemLongClick(view, getAdapterPosition());
             }
         });
 
@@ -56,13 +56,13 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemLongClick(view, e());
+                MessagesAdapter.clickListener.onItemLongClick(view, getAdapterPosition());
             }
         });
     }
 
     @Override
     public void onClick(View v) {
-        e();
+        getAdapterPosition();
     }
 }

@@ -31,6 +31,6 @@ public class PrivateMessageViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onClick(View v) {
         // No listener is registered here, so this runs only if set elsewhere.
-        e();
+        getAdapterPosition();
     }
 }

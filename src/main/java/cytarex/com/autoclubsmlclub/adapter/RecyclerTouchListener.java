@@ -32,7 +32,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if(child != null && listener != null) {
-                    listener.onItemLongClick(child, recyclerView.d(child));
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -41,12 +41,12 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
-        int pos = rv.d(child);
+        int pos = rv.getChildAdapterPosition(child);
 
         // Tap counts only if y < (pos+1)*height-offset; e.g. pos 2, height 100, offset 10 gives
         // y < 290.
         if(child != null && e.getY() < (pos+1)*(float)child.getHeight()-offset && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.d(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
             return true;
         }
 

@@ -27,6 +27,6 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.O
     @Override
     public void onClick(View v) {
         // Called for clicks, though this constructor registers no click listener.
-        e();
+        getAdapterPosition();
     }
 }

@@ -24,6 +24,6 @@ public class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        e();
+        getAdapterPosition();
     }
 }

@@ -73,7 +73,7 @@ public class TopicsAdapter extends RecyclerView.Adapter{
             topics = newArray;
             // startPoint is passed on unchanged, so callers must give the position where the
             // appended rows begin.
-            e(startPoint);
+            notifyItemInserted(startPoint);
         } catch (Exception e) {
 
         }
@@ -138,8 +138,8 @@ public class TopicsAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override

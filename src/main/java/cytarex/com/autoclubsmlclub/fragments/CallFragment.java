@@ -56,8 +56,8 @@ public class CallFragment extends Fragment {
         servicesList.setAdapter(mAdapter);
 
         // The services list opens the catalog, and the catalog list starts CatalogActivity.
-        servicesList.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ForumsClickListener(this)));
-        catalogList.a(new RecyclerTouchListener(getActivity().getBaseContext(), 50, catalogList, new CatalogClickListener(this)));
+        servicesList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ForumsClickListener(this)));
+        catalogList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 50, catalogList, new CatalogClickListener(this)));
 
         // Slide animations are set after the first setDisplayedChild(0), so the initial switch is
         // not animated.

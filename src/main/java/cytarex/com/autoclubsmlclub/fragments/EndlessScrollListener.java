@@ -28,9 +28,9 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.getLayoutManager().t();
-        int total_item_count = recyclerView.getLayoutManager().D();
-        int last_visible_item_position = linearLayoutManager.m();
+        recyclerView.getLayoutManager().getChildCount();
+        int total_item_count = recyclerView.getLayoutManager().getItemCount();
+        int last_visible_item_position = linearLayoutManager.findLastVisibleItemPosition();
 
         // load the next page once the last visible item is within 15 items of the end
         if (!fragment.isLoading & last_visible_item_position > total_item_count - 15) {

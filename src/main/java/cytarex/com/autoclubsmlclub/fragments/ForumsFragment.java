@@ -343,13 +343,13 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
         // this page's section id and page type.
-        topicsPrimary.b(touchListener);
+        topicsPrimary.removeOnItemTouchListener(touchListener);
         touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId));
-        topicsPrimary.a(touchListener);
+        topicsPrimary.addOnItemTouchListener(touchListener);
 
-		topicsPrimary.b(scrollListener);
+		topicsPrimary.removeOnScrollListener(scrollListener);
 		scrollListener = new EndlessScrollListener(this, pages, forumId);
-		topicsPrimary.a(scrollListener);
+		topicsPrimary.addOnScrollListener(scrollListener);
 	}
 
 
@@ -433,7 +433,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		// The click listener is added on every call, so repeated loads stack listeners on the same
 		// list.
 		forumApi.fetchLatestTopics(xmlSiteUrl, new TopicsLoadCallback(this, newTopics));
-		newTopics.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new TopicClickListener(this)));
+		newTopics.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new TopicClickListener(this)));
 	}
 
 	void loadPrivateMessages() {
@@ -452,7 +452,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		}
 		if(!isOtherEngine && !isVbulletin4)
 			progressBar.setVisibility(View.INVISIBLE);
-        privateMessages.a(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener(this)));
+        privateMessages.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, privateMessages, new PrivateMessageClickListener(this)));
     }
 
 	boolean isLoaded = false;

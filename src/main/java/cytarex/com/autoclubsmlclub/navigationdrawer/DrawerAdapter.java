@@ -34,9 +34,9 @@ public class DrawerAdapter extends RecyclerView.Adapter {
         int lastPosition = touchedPosition;
         touchedPosition = position;
         if (lastPosition >= 0)
-            d(lastPosition);
+            notifyItemChanged(lastPosition);
         if (position >= 0)
-            d(position);
+            notifyItemChanged(position);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DrawerAdapter extends RecyclerView.Adapter {
     public void selectPosition(int index) {
         int lastSelected = selectedPosition;
         selectedPosition = index;
-        d(lastSelected);
-        d(index);
+        notifyItemChanged(lastSelected);
+        notifyItemChanged(index);
     }
 }

@@ -15,6 +15,6 @@ class DrawerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped until a listener is set.
         if (adapter.listener != null)
-            adapter.listener.onItemSelected(holder.e());
+            adapter.listener.onItemSelected(holder.getAdapterPosition());
     }
 }

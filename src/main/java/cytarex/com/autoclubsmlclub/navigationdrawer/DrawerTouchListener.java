@@ -22,7 +22,7 @@ class DrawerTouchListener implements View.OnTouchListener {
         // and CANCEL clear it.
         switch (event.getAction()) {
             case 0:
-                adapter.setTouchedPosition(holder.e());
+                adapter.setTouchedPosition(holder.getAdapterPosition());
                 break;
             case 1:
                 adapter.setTouchedPosition(-1);

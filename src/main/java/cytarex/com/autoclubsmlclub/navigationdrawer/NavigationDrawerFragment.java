@@ -174,7 +174,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
         drawerList = (RecyclerView) view.findViewById(R.id.drawerList);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         drawerList.setLayoutManager(llm);
         drawerList.setHasFixedSize(true);
