@@ -1,5 +1,6 @@
-// Stand-in for the support library's DrawerLayout: a FrameLayout whose child with layout_gravity
-// start (or left) is the drawer, hidden while closed and shown over the content while open.
+// Stand-in for android.support.v4.widget.DrawerLayout (Android support library): a FrameLayout whose
+// child with layout_gravity start (or left) is the drawer, hidden while closed and shown over the
+// content while open.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -30,31 +31,29 @@ public class DrawerLayout extends FrameLayout {
             drawer.setVisibility(GONE);
     }
 
-    // openDrawer(View).
-    public void h(View drawerView) {
+    public void openDrawer(View drawerView) {
         View drawer = childOf(drawerView);
         if (drawer == null || drawer.getVisibility() == VISIBLE)
             return;
         drawer.setVisibility(VISIBLE);
         bringChildToFront(drawer);
         if (drawerListener != null)
-            drawerListener.a(drawer);
+            drawerListener.onDrawerOpened(drawer);
     }
 
-    // closeDrawer(View).
-    public void i(View drawerView) {
+    public void closeDrawer(View drawerView) {
         View drawer = childOf(drawerView);
         if (drawer == null || drawer.getVisibility() != VISIBLE)
             return;
         drawer.setVisibility(GONE);
         if (drawerListener != null)
-            drawerListener.b(drawer);
+            drawerListener.onDrawerClosed(drawer);
     }
 
     public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null)
-            h(drawer);
+            openDrawer(drawer);
     }
 
     // The status bar is not drawn by this layout.

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBarDrawerToggle: the DrawerLayout stand-in's listener,
-// whose toolbar navigation button opens the drawer.
+// Stand-in for android.support.v7.app.ActionBarDrawerToggle (Android support library): the
+// DrawerLayout stand-in's listener, whose toolbar navigation button opens the drawer.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ public class ActionBarDrawerToggle {
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
-        a();
+        syncState();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -25,20 +25,18 @@ public class ActionBarDrawerToggle {
         });
     }
 
-    // onDrawerOpened.
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
-    // onDrawerClosed.
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
-    // syncState: the toolbar shows the drawer button.
-    public void a() {
+    // The toolbar shows the drawer button.
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        a();
+        syncState();
     }
 }

@@ -12,6 +12,6 @@ class DrawerOpenTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.drawerToggle.a();
+        fragment.drawerToggle.syncState();
     }
 }

@@ -18,16 +18,16 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // The guard avoids calling getActivity while the fragment is not added.
         if (fragment.isAdded())
             fragment.getActivity().invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
         if (fragment.isAdded()) {
             // The learned flag is saved only once, as "true", and onCreate reads it back.

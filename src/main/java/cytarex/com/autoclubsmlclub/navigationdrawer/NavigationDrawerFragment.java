@@ -59,7 +59,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     }
 
     public void closeDrawer() {
-        drawerLayout.i(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
         // Runs only while the drawer flag has never been saved as learned and the state is not
         // restored.
         if (!userLearnedDrawer && !fromSavedInstance)
-            this.drawerLayout.h(drawerView);
+            this.drawerLayout.openDrawer(drawerView);
 
         // Posted so it runs on the UI queue after this setup has finished.
         this.drawerLayout.post(new DrawerOpenTask(this));
@@ -91,7 +91,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     }
 
     public void openDrawer() {
-        drawerLayout.h(drawerView);
+        drawerLayout.openDrawer(drawerView);
     }
 
     /**
@@ -101,7 +101,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     void selectItem(int position) {
         currentPosition = position;
         if (drawerLayout != null)
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         if (callbacks != null)
             callbacks.onItemSelected(position);
         DrawerAdapter adapter = (DrawerAdapter) drawerList.getAdapter();
@@ -131,7 +131,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     public void hideBackButton() {
         if (getActivity() instanceof android.support.v7.app.AppCompatActivity)
             ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
