@@ -1,4 +1,5 @@
-// Stand-in for the design library's CoordinatorLayout: a plain framework FrameLayout.
+// Stand-in for android.support.design.widget.CoordinatorLayout (Android support design library): a
+// plain framework FrameLayout.
 package android.support.design.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the support library's SwipeRefreshLayout: a FrameLayout where a downward pull,
-// started while its content is scrolled to the top, calls the refresh listener.
+// Stand-in for android.support.v4.widget.SwipeRefreshLayout (Android support library): a FrameLayout
+// where a downward pull, started while its content is scrolled to the top, calls the refresh listener.
 package android.support.v4.widget;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the support library's Toolbar: the framework android.widget.Toolbar.
+// Stand-in for android.support.v7.widget.Toolbar (Android support library): the framework
+// android.widget.Toolbar.
 package android.support.v7.widget;
 
 import android.content.Context;
