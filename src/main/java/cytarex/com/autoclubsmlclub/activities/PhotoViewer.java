@@ -8,6 +8,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.a.ah;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 public class PhotoViewer extends ah {
@@ -23,7 +25,7 @@ public class PhotoViewer extends ah {
         String arr[] = getIntent().getStringArrayExtra("urls");
         for (int i = 0; i < arr.length; i++) {
             ZoomableImageView img = new ZoomableImageView(this);
-            com.d.a.ak.a(this).a(arr[i]).a(img);
+            Picasso.with(this).load(arr[i]).into(img);
             imgViews.add(img);
         }
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.melnykov.fab.FloatingActionButton;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
@@ -51,9 +52,9 @@ class ProfileLoadCallback implements ResultCallback {
         if (response.containsKey("icon_url")) {
             String avatarUrl = (String) response.get("icon_url");
             if (!"".equals(avatarUrl)) {
-                com.d.a.ak.a(profile.self)
-                        .a(avatarUrl)
-                        .a(avatarView);
+                Picasso.with(profile.self)
+                        .load(avatarUrl)
+                        .into(avatarView);
             }
         }
         fabButton.setOnClickListener(new MessageClickListener(this));

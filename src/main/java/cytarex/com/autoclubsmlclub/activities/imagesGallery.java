@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +32,9 @@ public class imagesGallery extends android.support.v7.a.ah {
         {
             ZoomableImageView pict = new ZoomableImageView(this);
             pict.setBackgroundColor(Color.BLACK);
-            com.d.a.ak.a(getBaseContext())
-                    .a(urlList.get(i))
-                    .a(pict);
+            Picasso.with(getBaseContext())
+                    .load(urlList.get(i))
+                    .into(pict);
 
             imgs.add(pict);
         }

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ForumsAdapter extends BaseAdapter{
         text.setText((CharSequence) titles.get(i));
         // An empty URL skips loading, leaving whatever image a reused view already had.
         if(!((String) icons.get(i)).equals(""))
-            ak.a(activity.getBaseContext()).a((String) icons.get(i)).a(image);
+            Picasso.with(activity.getBaseContext()).load((String) icons.get(i)).into(image);
 
         // Throws if the entry is null; each must be a Boolean.
         if((Boolean)unlocked.get(i))

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,16 +80,16 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesViewHolder> {
 
         // The title field carries the avatar URL; empty falls back to the placeholder.
         if(!item.getTitle().equals(""))
-            ak.a(activity.getBaseContext()).a(item.getTitle()).a(R.drawable.placeholder).a(holder.avatar);
+            Picasso.with(activity.getBaseContext()).load(item.getTitle()).placeholder(R.drawable.placeholder).into(holder.avatar);
         else
-            ak.a(activity.getBaseContext()).a(R.drawable.placeholder).a(holder.avatar);
+            Picasso.with(activity.getBaseContext()).load(R.drawable.placeholder).into(holder.avatar);
 
         // Any failure here, such as an empty replies list, is swallowed and the attachment is left
         // unchanged.
         try {
             if(item.getReplies() != null) {
                 String imageUrl = ((String) item.getReplies().get(0)).toString();
-                ak.a(activity.getBaseContext()).a(imageUrl).a(600,900).c().b().a(holder.attachment);
+                Picasso.with(activity.getBaseContext()).load(imageUrl).resize(600,900).centerInside().onlyScaleDown().into(holder.attachment);
             }
             else
                 holder.attachment.setImageBitmap(null);

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
             byte[] author = null;
 
             // A reused holder first gets the placeholder back; an icon loaded below replaces it.
-            ak.a(activity.getBaseContext()).a(R.drawable.placeholder).a(holder.avatar);
+            Picasso.with(activity.getBaseContext()).load(R.drawable.placeholder).into(holder.avatar);
             if (parent.containsKey("participants")) {
                 HashMap participants = (HashMap) parent.get("participants");
                 HashMap temp = new HashMap();
@@ -92,7 +92,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
                 // With an empty participants map, temp is the empty map and author stays null.
                 author = (byte[]) temp.get("username");
                 if(temp.containsKey("icon_url") && !((String) temp.get("icon_url")).equals(""))
-                    ak.a(activity.getBaseContext()).a((String)temp.get("icon_url")).a(R.drawable.placeholder).a(holder.avatar);
+                    Picasso.with(activity.getBaseContext()).load((String)temp.get("icon_url")).placeholder(R.drawable.placeholder).into(holder.avatar);
             }
 
             // msg_from, when present, overrides the participant name.
@@ -100,7 +100,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
                 author = (byte[]) parent.get("msg_from");
             // A top-level icon_url replaces any participant avatar loaded above.
             if(parent.containsKey("icon_url") && !((String)parent.get("icon_url")).equals(""))
-                ak.a(activity.getBaseContext()).a((String)parent.get("icon_url")).a(R.drawable.placeholder).a(holder.avatar);
+                Picasso.with(activity.getBaseContext()).load((String)parent.get("icon_url")).placeholder(R.drawable.placeholder).into(holder.avatar);
 
             // With no author, the author text is cleared, so a reused holder shows none.
             if (author != null)

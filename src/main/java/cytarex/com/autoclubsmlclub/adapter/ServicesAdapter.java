@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ServicesAdapter extends RecyclerView.Adapter{
     public void bindService(ServiceViewHolder holder, int pos) {
         // pos must be below three, because both lists hold exactly three entries.
         holder.title.setText((String) titles.get(pos));
-        ak.a(activity).a(icons[pos]).a(holder.logo);
+        Picasso.with(activity).load(icons[pos]).into(holder.logo);
     }
 
     public ServicesAdapter(Activity a) {

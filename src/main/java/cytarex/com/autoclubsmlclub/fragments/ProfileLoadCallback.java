@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ class ProfileLoadCallback implements LoginCallback {
             String avatarURLRaw = (String)zeroUserData.get("icon_url");
             // An empty icon URL skips loading, so the current image stays.
             if (!"".equals(avatarURLRaw))
-                com.d.a.ak.a(fragment.getContext()).a(avatarURLRaw).a(avatarView);
+                Picasso.with(fragment.getContext()).load(avatarURLRaw).into(avatarView);
             fragment.postsProgress.setProgressWithAnimation(100);
             fragment.topicsProgress.setProgressWithAnimation(100);
             fragment.karmaProgress.setProgressWithAnimation(100);
@@ -78,7 +79,7 @@ class ProfileLoadCallback implements LoginCallback {
             txtUserEmail.setText(userEmailRaw);
             txtUsername.setText(username);
             if (!"".equals(avatarURLRaw))
-                com.d.a.ak.a(fragment.getContext()).a(avatarURLRaw).a(userAvatar);
+                Picasso.with(fragment.getContext()).load(avatarURLRaw).into(userAvatar);
 
             // Post count and user id are optional, and when either is missing its view or request
             // is skipped.
