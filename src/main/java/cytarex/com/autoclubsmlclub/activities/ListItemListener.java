@@ -4,6 +4,8 @@ import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
 
 import android.view.View;
 
+import com.baoyz.actionsheet.ActionSheet;
+
 /**
  * Row listener for list pages. Image taps do nothing and an author tap opens the action sheet.
  */
@@ -22,10 +24,10 @@ class ListItemListener implements ItemClickListener {
     @Override
     public void onItemLongClick(View view, int position) {
         owner.activity.selectedPost = owner.activity.items[position];
-        com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
-                .a("Отмена")
-                .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
-                .a(true).a(owner.activity).b();
+        ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
+                .setCancelButtonTitle("Отмена")
+                .setOtherButtonTitles("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
+                .setCancelableOnTouchOutside(true).setListener(owner.activity).show();
     }
 
 }

@@ -4,6 +4,8 @@ import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
 
 import android.view.View;
 
+import com.baoyz.actionsheet.ActionSheet;
+
 /**
  * Row listener for the single-message view. An author tap opens the action sheet.
  */
@@ -21,10 +23,10 @@ class MapItemListener implements ItemClickListener {
 
     @Override
     public void onItemLongClick(View view, int position) {
-        com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
-                .a("Отмена")
-                .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
-                .a(true).a(owner.activity).b();
+        ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
+                .setCancelButtonTitle("Отмена")
+                .setOtherButtonTitles("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
+                .setCancelableOnTouchOutside(true).setListener(owner.activity).show();
 
         owner.activity.selectedPost = owner.activity.messageData;
     }

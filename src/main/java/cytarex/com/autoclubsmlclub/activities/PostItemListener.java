@@ -5,6 +5,8 @@ import cytarex.com.autoclubsmlclub.adapter.ItemClickListener;
 import android.content.Intent;
 import android.view.View;
 
+import com.baoyz.actionsheet.ActionSheet;
+
 import java.util.ArrayList;
 
 /**
@@ -35,10 +37,10 @@ class PostItemListener implements ItemClickListener {
 
     @Override
     public void onItemLongClick(View view, int position) {
-        com.baoyz.a.a_2.a(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
-                .a("Отмена")
-                .a("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
-                .a(true).a(owner.activity).b();
+        ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
+                .setCancelButtonTitle("Отмена")
+                .setOtherButtonTitles("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
+                .setCancelableOnTouchOutside(true).setListener(owner.activity).show();
 
         // Remembers which post the sheet acts on. The send dialog later reads its
         // "post_author_name".

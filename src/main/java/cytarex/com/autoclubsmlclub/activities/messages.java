@@ -21,8 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.baoyz.a.a_2;
-import com.baoyz.a.b_2;
+import com.baoyz.actionsheet.ActionSheet;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +35,7 @@ import java.util.regex.Pattern;
  * Shows a topic's posts, a private conversation or a single vb40 message, one page at a time, and
  * sends replies, with images taken by the camera uploaded first.
  */
-public class messages extends e implements b_2 {
+public class messages extends e implements ActionSheet.ActionSheetListener {
     private static final Pattern IMG_TAG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern QUOTE_TAG = Pattern.compile("\\[quote[^\\]]*\\](.*?)\\[/quote\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
@@ -281,7 +280,7 @@ public class messages extends e implements b_2 {
      * The action sheet's buttons, acting on selectedPost.
      */
     @Override
-    public void a(a_2 sheet, int index) {
+    public void onOtherButtonClick(ActionSheet sheet, int index) {
         HashMap post = (HashMap) selectedPost;
         // A single vb40 message names its author and text under other keys than a post.
         byte[] author = (byte[]) (post.containsKey("msg_from") ? post.get("msg_from") : post.get("post_author_name"));

@@ -1,8 +1,7 @@
-// Stand-in for com.baoyz.actionsheet.ActionSheet (baoyz's ActionSheetForAndroid, obfuscated as
-// com.baoyz.a.a_2): a sheet of buttons shown as a dialog fragment, one button per title and a cancel
-// button below them. A tap on other button i reports i (0..) to the listener (com.baoyz.a.b_2);
-// any tap closes the sheet.
-package com.baoyz.a;
+// Stand-in for com.baoyz.actionsheet.ActionSheet (baoyz's ActionSheetForAndroid): a sheet of buttons
+// shown as a dialog fragment, one button per title and a cancel button below them. A tap on other
+// button i reports i (0..) to the listener (ActionSheet.ActionSheetListener); any tap closes the sheet.
+package com.baoyz.actionsheet;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,17 +13,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-public class a_2 extends DialogFragment {
+public class ActionSheet extends DialogFragment {
     String cancelTitle;
     String[] titles = new String[0];
     boolean cancelableOnTouchOutside;
-    b_2 listener;
+    ActionSheetListener listener;
 
-    public a_2() {
+    public ActionSheet() {
     }
 
     /** Starts a sheet to be shown in the given fragment manager. */
-    public static Builder a(Context context, FragmentManager fragmentManager) {
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(fragmentManager);
     }
 
@@ -49,7 +48,7 @@ public class a_2 extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 if (index >= 0 && listener != null) {
-                    listener.a(a_2.this, index);
+                    listener.onOtherButtonClick(ActionSheet.this, index);
                 }
             }
         });
@@ -58,39 +57,41 @@ public class a_2 extends DialogFragment {
 
     public static class Builder {
         private final FragmentManager fragmentManager;
-        private final a_2 sheet = new a_2();
+        private final ActionSheet sheet = new ActionSheet();
 
         Builder(FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
         }
 
-        /** Cancel button title. */
-        public Builder a(String cancelTitle) {
+        public Builder setCancelButtonTitle(String cancelTitle) {
             sheet.cancelTitle = cancelTitle;
             return this;
         }
 
-        /** Titles of the other buttons. */
-        public Builder a(String... titles) {
+        public Builder setOtherButtonTitles(String... titles) {
             sheet.titles = titles;
             return this;
         }
 
-        /** Whether a touch outside closes the sheet. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelableOnTouchOutside(boolean cancelable) {
             sheet.cancelableOnTouchOutside = cancelable;
             return this;
         }
 
-        public Builder a(b_2 listener) {
+        public Builder setListener(ActionSheetListener listener) {
             sheet.listener = listener;
             return this;
         }
 
-        /** Shows the sheet. */
-        public a_2 b() {
+        public ActionSheet show() {
             sheet.show(fragmentManager, "actionSheet");
             return sheet;
         }
+    }
+
+    /** Told which of the other buttons was chosen. */
+    public interface ActionSheetListener {
+        /** index: 0.. for the other buttons, in the order they were given. */
+        void onOtherButtonClick(ActionSheet sheet, int index);
     }
 }
