@@ -18,9 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 public class SwipeMenuListView extends ListView {
-    private c menuCreator;
-    private h menuItemClickListener;
-    private j swipeListener;
+    private SwipeMenuCreator menuCreator;
+    private OnMenuItemClickListener menuItemClickListener;
+    private OnSwipeListener swipeListener;
     private PopupWindow openMenu;
     private final GestureDetector gestures;
 
@@ -46,15 +46,15 @@ public class SwipeMenuListView extends ListView {
         });
     }
 
-    public void setMenuCreator(c creator) {
+    public void setMenuCreator(SwipeMenuCreator creator) {
         menuCreator = creator;
     }
 
-    public void setOnMenuItemClickListener(h listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         menuItemClickListener = listener;
     }
 
-    public void setOnSwipeListener(j listener) {
+    public void setOnSwipeListener(OnSwipeListener listener) {
         swipeListener = listener;
     }
 
@@ -73,19 +73,19 @@ public class SwipeMenuListView extends ListView {
 
     private void openMenu(final int position) {
         if (swipeListener != null) {
-            swipeListener.a(position);
+            swipeListener.onSwipeStart(position);
         }
         if (openMenu != null) {
             openMenu.dismiss();
         }
-        final a_2 menu = new a_2();
-        menuCreator.a(menu);
+        final SwipeMenu menu = new SwipeMenu();
+        menuCreator.create(menu);
         View row = getChildAt(position - getFirstVisiblePosition());
         LinearLayout buttons = new LinearLayout(getContext());
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         int menuWidth = 0;
         for (int i = 0; i < menu.items.size(); i++) {
-            d item = menu.items.get(i);
+            SwipeMenuItem item = menu.items.get(i);
             TextView button = new TextView(getContext());
             button.setGravity(Gravity.CENTER);
             button.setBackground(item.background);
@@ -99,7 +99,7 @@ public class SwipeMenuListView extends ListView {
                 @Override
                 public void onClick(View v) {
                     boolean keepOpen = menuItemClickListener != null
-                            && menuItemClickListener.a(position, menu, index);
+                            && menuItemClickListener.onMenuItemClick(position, menu, index);
                     if (!keepOpen && openMenu != null) {
                         openMenu.dismiss();
                     }
@@ -114,7 +114,18 @@ public class SwipeMenuListView extends ListView {
         popup.showAsDropDown(row, row.getWidth() - menuWidth, -row.getHeight());
         openMenu = popup;
         if (swipeListener != null) {
-            swipeListener.b(position);
+            swipeListener.onSwipeEnd(position);
         }
+    }
+
+    /** A tap on item `index` of the menu opened on row `position`. Returning false closes the menu. */
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
+    public interface OnSwipeListener {
+        void onSwipeStart(int position);
+
+        void onSwipeEnd(int position);
     }
 }

@@ -1,9 +1,11 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
 /**
  * Swipe open and close events are ignored.
  */
-class MenuStateListener implements com.baoyz.swipemenulistview.j {
+class MenuStateListener implements SwipeMenuListView.OnSwipeListener {
 
     final ForumsFragment fragment;
 
@@ -13,12 +15,12 @@ class MenuStateListener implements com.baoyz.swipemenulistview.j {
     }
 
     @Override
-    public void a(int position) {
+    public void onSwipeStart(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onSwipeEnd(int position) {
 
     }
 }

@@ -3,10 +3,13 @@ package cytarex.com.autoclubsmlclub.fragments;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+
 /**
  * Builds one swipe action per row, a login button 90dp wide.
  */
-class SwipeMenuCreator implements com.baoyz.swipemenulistview.c {
+class SwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
 
     final ForumsFragment fragment;
 
@@ -16,14 +19,14 @@ class SwipeMenuCreator implements com.baoyz.swipemenulistview.c {
     }
 
     @Override
-    public void a(com.baoyz.swipemenulistview.a_2 menu) {
-        com.baoyz.swipemenulistview.d loginItem = new com.baoyz.swipemenulistview.d(fragment.getActivity().getBaseContext());
-        loginItem.a(new ColorDrawable(Color.rgb(0xF9,
+    public void create(SwipeMenu menu) {
+        SwipeMenuItem loginItem = new SwipeMenuItem(fragment.getActivity().getBaseContext());
+        loginItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        loginItem.c(fragment.dpToPx(90));
-        loginItem.a("Войти");
-        loginItem.a(18);
-        loginItem.b(Color.WHITE);
-        menu.a(loginItem);
+        loginItem.setWidth(fragment.dpToPx(90));
+        loginItem.setTitle("Войти");
+        loginItem.setTitleSize(18);
+        loginItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(loginItem);
     }
 }

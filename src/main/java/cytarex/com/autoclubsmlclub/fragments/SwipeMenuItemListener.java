@@ -5,12 +5,15 @@ import cytarex.com.autoclubsmlclub.activities.login;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
 import org.json.JSONException;
 
 /**
  * Swipe action index 0 starts login for the forum in that row.
  */
-class SwipeMenuItemListener implements com.baoyz.swipemenulistview.h {
+class SwipeMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
 
     final ForumsFragment fragment;
     SwipeMenuItemListener(ForumsFragment fragment)
@@ -19,7 +22,7 @@ class SwipeMenuItemListener implements com.baoyz.swipemenulistview.h {
     }
 
     @Override
-    public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
             case 0:
                 Intent loginActivity = new Intent(fragment.getActivity(), login.class);

@@ -1,11 +1,11 @@
-// Stand-in for com.baoyz.swipemenulistview.SwipeMenuItem (baoyz's SwipeMenuListView, obfuscated as d):
-// one button of a row's swipe menu.
+// Stand-in for com.baoyz.swipemenulistview.SwipeMenuItem (baoyz's SwipeMenuListView): one button of a
+// row's swipe menu.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class d {
+public class SwipeMenuItem {
     final Context context;
     Drawable background;
     int width;
@@ -13,32 +13,29 @@ public class d {
     int titleSize;
     int titleColor;
 
-    public d(Context context) {
+    public SwipeMenuItem(Context context) {
         this.context = context;
     }
 
-    /** Background. */
-    public void a(Drawable background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
     /** Width in pixels. */
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    /** Title. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Title size in sp. */
-    public void a(int size) {
+    public void setTitleSize(int size) {
         this.titleSize = size;
     }
 
-    /** Title colour. */
-    public void b(int color) {
+    public void setTitleColor(int color) {
         this.titleColor = color;
     }
 }

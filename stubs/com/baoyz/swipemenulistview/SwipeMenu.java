@@ -1,0 +1,17 @@
+// Stand-in for com.baoyz.swipemenulistview.SwipeMenu (baoyz's SwipeMenuListView): the items of one
+// row's swipe menu.
+package com.baoyz.swipemenulistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    SwipeMenu() {
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}
