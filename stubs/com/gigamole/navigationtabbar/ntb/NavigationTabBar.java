@@ -1,10 +1,12 @@
 // Stand-in for com.gigamole.navigationtabbar.ntb.NavigationTabBar (Devlight's NavigationTabBar):
 // a horizontal row of tabs, one per model, each showing its icon and title. A tap on tab i selects
-// it and calls the listener's a(model, i) then b(model, i). No animation or hide-on-scroll behaviour.
+// it and calls the listener's onStartTabSelected(model, i) then onEndTabSelected(model, i). No
+// animation or hide-on-scroll behaviour.
 package com.gigamole.navigationtabbar.ntb;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -15,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NavigationTabBar extends LinearLayout {
-    private final List<m> models = new ArrayList<>();
-    private p listener;
+    private final List<Model> models = new ArrayList<>();
+    private OnTabBarSelectedIndexListener listener;
     private int index = -1;
 
     public NavigationTabBar(Context context) {
@@ -34,7 +36,7 @@ public class NavigationTabBar extends LinearLayout {
         this.models.addAll(models);
         removeAllViews();
         for (int i = 0; i < this.models.size(); i++) {
-            m model = this.models.get(i);
+            Model model = this.models.get(i);
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(Color.WHITE);
@@ -65,15 +67,56 @@ public class NavigationTabBar extends LinearLayout {
     public void setAnimationDuration(int duration) {
     }
 
-    public void setOnTabBarSelectedIndexListener(p listener) {
+    public void setOnTabBarSelectedIndexListener(OnTabBarSelectedIndexListener listener) {
         this.listener = listener;
     }
 
     private void select(int i) {
         setModelIndex(i);
         if (listener != null) {
-            listener.a(models.get(i), i);
-            listener.b(models.get(i), i);
+            listener.onStartTabSelected(models.get(i), i);
+            listener.onEndTabSelected(models.get(i), i);
         }
+    }
+
+    /** One tab's icon, colour, title and badge. Built by Model.Builder. */
+    public static class Model {
+        final Drawable icon;
+        final int color;
+        String title;
+        String badge;
+
+        Model(Drawable icon, int color) {
+            this.icon = icon;
+            this.color = color;
+        }
+
+        public static class Builder {
+            private final Model model;
+
+            public Builder(Drawable icon, int color) {
+                model = new Model(icon, color);
+            }
+
+            public Builder title(String title) {
+                model.title = title;
+                return this;
+            }
+
+            public Builder badgeTitle(String badge) {
+                model.badge = badge;
+                return this;
+            }
+
+            public Model build() {
+                return model;
+            }
+        }
+    }
+
+    public interface OnTabBarSelectedIndexListener {
+        void onStartTabSelected(Model model, int index);
+
+        void onEndTabSelected(Model model, int index);
     }
 }

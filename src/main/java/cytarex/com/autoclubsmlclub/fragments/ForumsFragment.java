@@ -171,31 +171,31 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         ntb.setOnTabBarSelectedIndexListener(new TabSelectionHandler(this));
         final ArrayList models = new ArrayList<>();
         models.add(
-                new com.gigamole.navigationtabbar.ntb.o(
+                new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.forumicon),
                         Color.parseColor("#FF293080")
                 )
-                        .a("Разделы")
-                        .b("")
-                        .a()
+                        .title("Разделы")
+                        .badgeTitle("")
+                        .build()
         );
         models.add(
-                new com.gigamole.navigationtabbar.ntb.o(
+                new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.messicon),
                         Color.parseColor("#1A237E")
                 )
-                        .a("Мои сообщения")
-                        .b("")
-                        .a()
+                        .title("Мои сообщения")
+                        .badgeTitle("")
+                        .build()
         );
         models.add(
-                new com.gigamole.navigationtabbar.ntb.o(
+                new NavigationTabBar.Model.Builder(
                         getResources().getDrawable(R.drawable.topikicon),
                         Color.parseColor("#1A2371")
                 )
-                        .a("Новые")
-                        .b("")
-                        .a()
+                        .title("Новые")
+                        .badgeTitle("")
+                        .build()
         );
         ntb.setModels(models);
         ntb.setModelIndex(0);

@@ -2,10 +2,12 @@ package cytarex.com.autoclubsmlclub.fragments;
 
 import android.view.View;
 
+import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
+
 /**
  * Reacts to tab bar events by switching the content view and the FAB.
  */
-class TabSelectionHandler implements com.gigamole.navigationtabbar.ntb.p {
+class TabSelectionHandler implements NavigationTabBar.OnTabBarSelectedIndexListener {
     final ForumsFragment fragment;
 
     TabSelectionHandler(ForumsFragment f) {
@@ -13,13 +15,13 @@ class TabSelectionHandler implements com.gigamole.navigationtabbar.ntb.p {
     }
 
     @Override
-    public void a(com.gigamole.navigationtabbar.ntb.m model, int i) {
+    public void onStartTabSelected(NavigationTabBar.Model model, int i) {
         // The tab index is used directly as the child index, so tab order must match child order.
         fragment.viewAnimator.setDisplayedChild(i);
     }
 
     @Override
-    public void b(com.gigamole.navigationtabbar.ntb.m model, int i) {
+    public void onEndTabSelected(NavigationTabBar.Model model, int i) {
         // Tab 0 shows the FAB only when navLevel is above 1; tabs 1 and 2 load their content and
         // hide it; other indices do nothing.
         switch (i) {
