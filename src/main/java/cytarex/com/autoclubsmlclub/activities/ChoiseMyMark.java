@@ -21,7 +21,7 @@ public class ChoiseMyMark extends e {
         a(toolbar);
         j().a("Марка Вашего авто");
         GridView gridview = (GridView) findViewById(R.id.gridview);
-        me.a.a.a.a.i.a(gridview);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(gridview);
         gridview.setAdapter(new CarBrandAdapter(this));
         // Picking a mark is handled by MarkItemClickListener.
         gridview.setOnItemClickListener(new MarkItemClickListener(this));

@@ -278,7 +278,7 @@ public class MainActivity extends e implements DrawerItemListener, LocationListe
         mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
-        me.a.a.a.a.i.a(scroll);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
 
         LayoutInflater li = getLayoutInflater();
 
