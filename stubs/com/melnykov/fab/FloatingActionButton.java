@@ -20,7 +20,7 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Attaches to a list: the button hides while the list scrolls down and shows as it scrolls up. */
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         recyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {

@@ -227,9 +227,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		topicsSecondary = (RecyclerView) rootView.findViewById(R.id.topics2);
 		topicsTertiary = (RecyclerView) rootView.findViewById(R.id.topics3);
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        fab.a(topicsPrimary); // Set RecyclerView as observer
-        fab.a(topicsSecondary); // Set RecyclerView as observer
-        fab.a(topicsTertiary); // Set RecyclerView as observer
+        fab.attachToRecyclerView(topicsPrimary); // Set RecyclerView as observer
+        fab.attachToRecyclerView(topicsSecondary); // Set RecyclerView as observer
+        fab.attachToRecyclerView(topicsTertiary); // Set RecyclerView as observer
         fab.setVisibility(View.INVISIBLE); //Скрываем кнопку ответа при старте
         ntb.setVisibility(View.VISIBLE); //Показать табы
 
