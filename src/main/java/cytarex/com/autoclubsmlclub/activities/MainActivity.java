@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
-        me.a.a.a.a.i.a(scroll);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
 
         LayoutInflater li = getLayoutInflater();
 
