@@ -10,14 +10,14 @@ import android.view.View;
  * Turns taps and long presses on RecyclerView children into item callbacks.
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
-    ItemClickListener2 listener;
+    RecyclerItemClickListener listener;
     GestureDetector gestureDetector;
     /**
      * Pixels subtracted from each row height when bounding the tap area.
      */
     int offset;
 
-    public RecyclerTouchListener(Context context, final int off, final RecyclerView recyclerView, final ItemClickListener2 l) {
+    public RecyclerTouchListener(Context context, final int off, final RecyclerView recyclerView, final RecyclerItemClickListener l) {
         listener = l;
         offset = off;
 

@@ -1,7 +1,7 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.activities.CatalogActivity;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Any catalog row opens CatalogActivity, whatever the position.
  */
-class CatalogClickListener implements ItemClickListener2 {
+class CatalogClickListener implements RecyclerItemClickListener {
     final CallFragment fragment;
     CatalogClickListener(final CallFragment fragment)
     {

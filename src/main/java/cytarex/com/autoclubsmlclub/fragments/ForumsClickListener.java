@@ -1,7 +1,7 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.adapter.ServiceAdapter;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Opening a service fills the catalog list and slides to child 1.
  */
-class ForumsClickListener implements ItemClickListener2 {
+class ForumsClickListener implements RecyclerItemClickListener {
     final CallFragment fragment;
     ForumsClickListener(final CallFragment fragment)
     {

@@ -3,7 +3,7 @@ package cytarex.com.autoclubsmlclub.fragments;
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.activities.MainActivity;
 import cytarex.com.autoclubsmlclub.activities.messages;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 import cytarex.com.autoclubsmlclub.adapter.RecyclerTouchListener;
 import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
 import cytarex.com.autoclubsmlclub.api.ForumApi;

@@ -1,7 +1,7 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.activities.messages;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Opens a private conversation. Items with conv_id and items with msg_id take different paths, and
  * msg_id also sets the vb40 flag.
  */
-class PrivateMessageClickListener implements ItemClickListener2 {
+class PrivateMessageClickListener implements RecyclerItemClickListener {
 
     final ForumsFragment fragment;
     PrivateMessageClickListener(ForumsFragment fragment)

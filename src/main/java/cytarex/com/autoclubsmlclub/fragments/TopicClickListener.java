@@ -1,7 +1,7 @@
 package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.activities.messages;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 import cytarex.com.autoclubsmlclub.api.ForumApi;
 
 import android.content.Intent;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Opens a topic from the cached list. The position must be within cachedTopics, which
  * TopicsLoadCallback fills.
  */
-class TopicClickListener implements ItemClickListener2 {
+class TopicClickListener implements RecyclerItemClickListener {
 
     final ForumsFragment fragment;
     TopicClickListener(ForumsFragment fragment)

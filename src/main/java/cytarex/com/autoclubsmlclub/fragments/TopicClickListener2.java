@@ -2,7 +2,7 @@ package cytarex.com.autoclubsmlclub.fragments;
 
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.activities.messages;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 import cytarex.com.autoclubsmlclub.api.ForumApi;
 
 import android.content.Intent;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Handles a tap in the topic list. Positions below childTopics.length open a child section, and
  * the rest open topics.
  */
-class TopicClickListener2 implements ItemClickListener2 {
+class TopicClickListener2 implements RecyclerItemClickListener {
     final ForumsFragment fragment;
 
     final String sectionId;

@@ -63,7 +63,7 @@ public class RecyclerTouchListenerTest {
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
         List<Integer> taps = new ArrayList<>();
-        list.addOnItemTouchListener(new RecyclerTouchListener(activity, 0, list, new ItemClickListener2() {
+        list.addOnItemTouchListener(new RecyclerTouchListener(activity, 0, list, new RecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 taps.add(position);

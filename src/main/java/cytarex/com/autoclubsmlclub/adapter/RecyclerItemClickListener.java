@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tap and long-press callbacks with the row's adapter position.
  */
-public interface ItemClickListener2 {
+public interface RecyclerItemClickListener {
     void onItemClick(View view, int position);
     void onItemLongClick(View view, int position);
 }
