@@ -1,6 +1,7 @@
 package cytarex.com.autoclubsmlclub.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -36,7 +37,7 @@ public class ForumApi {
 			// Each name is converted the same way as decodeText: Base64 first, then
 			// aXMLRPC's Base64.decodeAsString.
 			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
-					(byte[]) childInfo.get("forum_name"), 0)));
+					(byte[]) childInfo.get("forum_name"), Base64.DEFAULT)));
 		}
 
 		return forumNames;
@@ -52,7 +53,7 @@ public class ForumApi {
 		final ResultCallback cb = callback;
 
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
@@ -67,7 +68,7 @@ public class ForumApi {
         final ResultCallback cb = callback;
 
         final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+        SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
         final String p2 = settings.getString("password" + user, "");
         final String u2 = settings.getString("username" + user, "");
@@ -81,7 +82,7 @@ public class ForumApi {
 		final ResultCallback cb = callback;
 
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -92,7 +93,7 @@ public class ForumApi {
                                     final String postId, final String conversationId,
                                     SubmitCallback callback) {
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -102,7 +103,7 @@ public class ForumApi {
 	public void createMessage(Activity activity, String user, String serverUrl,
                               byte[] replySubject, byte[] userId, String replyContent, SubmitCallback callback) {
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -113,7 +114,7 @@ public class ForumApi {
                                             String serverUrl, String messageId, byte[] replySubject, byte[] userId, String replyContent,
                                             SubmitCallback callback) {
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -125,7 +126,7 @@ public class ForumApi {
                                            final String conversationId, ResultCallback callback) {
 		final ResultCallback cb = callback;
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -138,7 +139,7 @@ public class ForumApi {
         final ResultCallback cb = callback;
 
         final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+        SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         final String p2 = settings.getString("password" + user, "");
         final String u2 = settings.getString("username" + user, "");
 
@@ -154,7 +155,7 @@ public class ForumApi {
                                       SubmitCallback callback) {
 
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -169,7 +170,7 @@ public class ForumApi {
                                          String postId, ResultCallback callback) {
 		final ResultCallback cb = callback;
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -180,7 +181,7 @@ public class ForumApi {
                                              String serverUrl, String base64Id, final int page,
                                              String conversationId, ResultCallback callback) {
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -328,7 +329,7 @@ public class ForumApi {
                                      String topicId, String replyId, String serverUrl, String replySubject,
                                      ReplyCallback callback) {
 		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -365,7 +366,7 @@ public class ForumApi {
 	 * the text through aXMLRPC's Base64.decodeAsString.
 	 */
 	public static String decodeText(byte[] asBytes) {
-		String base64 = Base64.encodeToString(asBytes, 0);
+		String base64 = Base64.encodeToString(asBytes, Base64.DEFAULT);
 		return de.timroes.base64.Base64.decodeAsString(base64);
 	}
 

@@ -18,18 +18,17 @@ class DrawerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean isValid = false;
-        // Codes are MotionEvent DOWN (0), UP (1), MOVE (2) and CANCEL (3). DOWN marks the row, UP
-        // and CANCEL clear it.
+        // DOWN marks the row, UP and CANCEL clear it.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 adapter.setTouchedPosition(holder.getAdapterPosition());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 adapter.setTouchedPosition(-1);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 adapter.setTouchedPosition(-1);
                 break;
             default:
