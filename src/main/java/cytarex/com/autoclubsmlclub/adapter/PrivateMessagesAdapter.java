@@ -87,7 +87,7 @@ public class PrivateMessagesAdapter extends RecyclerView.Adapter<PrivateMessageV
                 // Only the last participant iterated is kept; with HashMap order that is not a
                 // fixed one.
                 for (Object key : participants.keySet()) {
-                    temp = (HashMap) participants.get((String) key);
+                    temp = (HashMap) participants.get(key);
                 }
                 // With an empty participants map, temp is the empty map and author stays null.
                 author = (byte[]) temp.get("username");

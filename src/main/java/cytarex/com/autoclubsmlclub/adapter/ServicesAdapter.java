@@ -31,8 +31,7 @@ public class ServicesAdapter extends RecyclerView.Adapter{
 
     public ServiceViewHolder inflateRow(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.services_call_row, viewGroup, false);
-        ServiceViewHolder slh = new ServiceViewHolder(v);
-        return slh;
+        return new ServiceViewHolder(v);
     }
 
     public void bindService(ServiceViewHolder holder, int pos) {

@@ -32,8 +32,7 @@ public class TopicsAdapter extends RecyclerView.Adapter{
     public static String formatDate(long timestamp) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timestamp * 1000);
-        String date = DateFormat.format("d MMMM yyyy", cal).toString();
-        return date;
+        return DateFormat.format("d MMMM yyyy", cal).toString();
     }
 
     /**
@@ -55,8 +54,7 @@ public class TopicsAdapter extends RecyclerView.Adapter{
 
     public TopicViewHolder inflateRow(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.topis_row, viewGroup, false);
-        TopicViewHolder slh = new TopicViewHolder(v);
-        return slh;
+        return new TopicViewHolder(v);
     }
 
     /**

@@ -32,8 +32,7 @@ public class ForumApi {
 
 		for (int i = 0; i < childArray.length; i++) {
 
-			Object childObject = childArray[i];
-			HashMap childInfo = (HashMap) childObject;
+			HashMap childInfo = (HashMap) childArray[i];
 			// Each name is converted the same way as decodeText: Base64 first, then
 			// aXMLRPC's Base64.decodeAsString.
 			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
@@ -50,50 +49,40 @@ public class ForumApi {
 	public void fetchWithCredentials(Activity activity, String user, String serverUrl,
 			String pass, ResultCallback callback) {
 
-		final ResultCallback cb = callback;
-
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 		// The request is not sent here. It runs only after login succeeds, on the client that
 		// login returns.
-		login(serverUrl, u2, p2, new TopicRequest(this, new TopicResultHandler(this, cb), a));
+		login(serverUrl, u2, p2, new TopicRequest(this, new TopicResultHandler(this, callback), activity));
 	}
 
     public void fetchSubscribedWithCredentials(Activity activity, String user, String serverUrl,
                                                String base64Id, ResultCallback callback) {
 
-        final ResultCallback cb = callback;
-
-        final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
         final String p2 = settings.getString("password" + user, "");
         final String u2 = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new BoxRequest(this, new ConversationResultHandler(this, cb), a, base64Id));
+        login(serverUrl, u2, p2, new BoxRequest(this, new ConversationResultHandler(this, callback), activity, base64Id));
     }
 
 	public void fetchUserInfo(Activity activity, String user, String serverUrl,
                               byte[] userId, String userName, ResultCallback callback) {
 
-		final ResultCallback cb = callback;
-
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new UserInfoStep(this, new UserInfoHandler(this, cb), userId, userName));
+		login(serverUrl, u2, p2, new UserInfoStep(this, new UserInfoHandler(this, callback), userId, userName));
 	}
 
 	public void postWithCredentials(Activity activity, String user, String serverUrl,
                                     final String postId, final String conversationId,
                                     SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -102,8 +91,7 @@ public class ForumApi {
 
 	public void createMessage(Activity activity, String user, String serverUrl,
                               byte[] replySubject, byte[] userId, String replyContent, SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -113,8 +101,7 @@ public class ForumApi {
 	public void createMessageWithAttachment(Activity activity, String user,
                                             String serverUrl, String messageId, byte[] replySubject, byte[] userId, String replyContent,
                                             SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -124,26 +111,21 @@ public class ForumApi {
 	public void postMessageWithCredentials(Activity activity, String user, String serverUrl,
                                            String forumId, final String postId,
                                            final String conversationId, ResultCallback callback) {
-		final ResultCallback cb = callback;
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new NewTopicRequest(this, new ForumResultHandler(this, cb), postId, conversationId, forumId));
+		login(serverUrl, u2, p2, new NewTopicRequest(this, new ForumResultHandler(this, callback), postId, conversationId, forumId));
 	}
 
     public void fetchParticipatedWithCredentials(Activity activity, String user,
                                                  String serverUrl, byte[] postId, String type, ResultCallback callback) {
 
-        final ResultCallback cb = callback;
-
-        final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         final String p2 = settings.getString("password" + user, "");
         final String u2 = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new ParticipatedStep(this, new ParticipatedHandler(this, cb), postId, type));
+        login(serverUrl, u2, p2, new ParticipatedStep(this, new ParticipatedHandler(this, callback), postId, type));
     }
 
 	/**
@@ -154,8 +136,7 @@ public class ForumApi {
                                       byte[] postId, String serverUrl, String conversationId, String text,
                                       SubmitCallback callback) {
 
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -168,20 +149,17 @@ public class ForumApi {
 	public void fetchPageWithCredentials(Activity activity, String user,
                                          String serverUrl, String conversationId, final int page,
                                          String postId, ResultCallback callback) {
-		final ResultCallback cb = callback;
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new MessageFetchStep(this, new ConversationListResultHandler(this, cb), postId, conversationId));
+		login(serverUrl, u2, p2, new MessageFetchStep(this, new ConversationListResultHandler(this, callback), postId, conversationId));
 	}
 
 	public void fetchMessagesWithCredentials(Activity activity, String user,
                                              String serverUrl, String base64Id, final int page,
                                              String conversationId, ResultCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 
@@ -194,9 +172,7 @@ public class ForumApi {
 	 */
 	public void fetchLatestTopics(String serverUrl, ResultCallback callback) {
 
-		ResultCallback cb = callback;
-
-		LatestTopicsHandler handler = new LatestTopicsHandler(this, cb);
+		LatestTopicsHandler handler = new LatestTopicsHandler(this, callback);
 
 		try {
 			URL url = new URL(serverUrl);
@@ -215,9 +191,7 @@ public class ForumApi {
 
 	public void fetchConfig(String serverUrl, ResultCallback callback) {
 
-		ResultCallback cb = callback;
-
-		ConfigHandler handler = new ConfigHandler(this, cb);
+		ConfigHandler handler = new ConfigHandler(this, callback);
 
 		try {
 			URL url = new URL(serverUrl);
@@ -237,9 +211,7 @@ public class ForumApi {
 	public void fetchTopicPage(final String id, final int page,
 			TopicCallback callback) {
 
-		TopicCallback cb = callback;
-
-		TopicPageHandler handler = new TopicPageHandler(this, cb);
+		TopicPageHandler handler = new TopicPageHandler(this, callback);
 
 		try {
 			URL url = new URL(this.baseUrl);
@@ -248,8 +220,8 @@ public class ForumApi {
 			Object[] params = new Object[3];
 
 			params[0] = id; // id
-			params[1] = (int) Integer.valueOf(page * 30); // start
-			params[2] = (int) Integer.valueOf(page * 30 + 29); // end
+			params[1] = Integer.valueOf(page * 30); // start
+			params[2] = Integer.valueOf(page * 30 + 29); // end
 
 			client.callAsync(listener, "get_topic", params);
 
@@ -266,9 +238,7 @@ public class ForumApi {
 
 		this.baseUrl = url;
 
-		ForumCallback cb = callback;
-
-		ForumListHandler handler = new ForumListHandler(this, cb);
+		ForumListHandler handler = new ForumListHandler(this, callback);
 
 		try {
 			URL url2 = new URL(baseUrl);
@@ -288,8 +258,7 @@ public class ForumApi {
 			LoginCallback callback) {
 
 			try {
-				LoginCallback cb = callback;
-				LoginHandler handler = new LoginHandler(this, cb);
+				LoginHandler handler = new LoginHandler(this, callback);
 				URL url = new URL(serverUrl);
 				XMLRPCClient client = new XMLRPCClient(url, XMLRPCClient.FLAGS_ENABLE_COOKIES);
 				XMLRPCCallback listener = new PostCallback(this, client, handler);
@@ -305,10 +274,8 @@ public class ForumApi {
 	 */
 	public void fetchThreadPage(String id, String url, final int page,
                                 ThreadCallback callback) {
-		ThreadCallback cb = callback;
-			
 			ThreadPageHandler handler = new ThreadPageHandler(this,
-                    cb);
+                    callback);
 
 			try {
 				URL url2 = new URL(url);
@@ -317,8 +284,8 @@ public class ForumApi {
 				Object[] params = new Object[3];
 
 				params[0] = id; // id
-				params[1] = (int) Integer.valueOf(page * 30); // start
-				params[2] = (int) Integer.valueOf(page * 30 + 29); // end
+				params[1] = Integer.valueOf(page * 30); // start
+				params[2] = Integer.valueOf(page * 30 + 29); // end
 				client.callAsync(listener, "get_thread", params);
 			} catch (MalformedURLException e) {
 
@@ -328,8 +295,7 @@ public class ForumApi {
 	public void replyWithCredentials(Activity activity, String user,
                                      String topicId, String replyId, String serverUrl, String replySubject,
                                      ReplyCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String p2 = settings.getString("password" + user, "");
 		final String u2 = settings.getString("username" + user, "");
 

@@ -1,7 +1,6 @@
 package cytarex.com.autoclubsmlclub.api;
 
 import android.os.Handler;
-import android.os.Message;
 
 import java.util.HashMap;
 
@@ -27,8 +26,7 @@ class LatestTopicsListener implements XMLRPCCallback{
     @Override
     public void onResponse ( long id, Object result){
 
-        Message msg = handler.obtainMessage(0,0,0, result);
-        handler.sendMessage(msg);
+        handler.sendMessage(handler.obtainMessage(0,0,0, result));
 
         HashMap topics = (HashMap) result;
 

@@ -1,7 +1,6 @@
 package cytarex.com.autoclubsmlclub.api;
 
 import android.os.Handler;
-import android.os.Message;
 
 import de.timroes.axmlrpc.XMLRPCCallback;
 import de.timroes.axmlrpc.XMLRPCException;
@@ -24,8 +23,7 @@ class ThreadPageListener implements XMLRPCCallback{
     @Override
     public void onResponse ( long id, Object result){
 
-        Message msg = handler.obtainMessage(0,0,0, result);
-        handler.sendMessage(msg);
+        handler.sendMessage(handler.obtainMessage(0,0,0, result));
 
     }
 }
