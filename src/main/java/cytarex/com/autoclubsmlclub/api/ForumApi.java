@@ -344,18 +344,11 @@ public class ForumApi {
 	}
 
 	/**
-	 * Returns the "child" array itself, unchanged. Throws if "child" is missing or is not an
-	 * Object[].
+	 * Returns the "child" array itself, unchanged. Throws if "child" is not an Object[]. Its caller
+	 * first has extractForumNames read the same array, which throws if it is missing or holds a
+	 * non-map.
 	 */
 	public Object[] getChildArray(HashMap result) {
-		Object[] childArray = (Object[]) result.get("child");
-
-		for (int i = 0; i < childArray.length; i++) {
-
-			Object childObject = childArray[i];
-			HashMap childInfo = (HashMap) childObject;
-		}
-
-		return childArray;
+		return (Object[]) result.get("child");
 	}
 }
