@@ -13,18 +13,18 @@ import de.timroes.axmlrpc.XMLRPCClient;
 class AttachmentMessageStep implements LoginCallback{
     final ForumApi client;
     final Handler handler;
-    final byte[] firstBytes;
-    final byte[] secondBytes;
+    final byte[] userName;
+    final byte[] subject;
     final String content;
-    final String subject;
+    final String messageId;
 
-    AttachmentMessageStep(ForumApi client, Handler handler, byte[] userId, byte[] replySubject, String replyContent, String subject){
+    AttachmentMessageStep(ForumApi client, Handler handler, byte[] userName, byte[] subject, String content, String messageId){
         this.client = client;
         this.handler = handler;
-        this.firstBytes = userId;
-        this.secondBytes = replySubject;
-        this.content = replyContent;
+        this.userName = userName;
         this.subject = subject;
+        this.content = content;
+        this.messageId = messageId;
     }
 
     @Override
@@ -32,7 +32,7 @@ class AttachmentMessageStep implements LoginCallback{
         ArrayList loginInfo = (ArrayList) result;
         XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // Content is sent as default-charset bytes, followed by the literal 1 and then the
-        // subject.
-        client.callAsync(new AttachmentMessageListener(this), "create_message", firstBytes, secondBytes, content.getBytes(), 1, subject);
+        // message id.
+        client.callAsync(new AttachmentMessageListener(this), "create_message", userName, subject, content.getBytes(), 1, messageId);
     }
 }

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
- * Login step that sends a plain create_message using the user id, the subject bytes and the
+ * Login step that sends a plain create_message using the user name, the subject bytes and the
  * content.
  */
 class CreateMessageStep implements LoginCallback{
     final ForumApi client;
     final Handler handler;
-    final byte[] firstBytes;
-    final byte[] secondBytes;
+    final byte[] userName;
+    final byte[] subject;
     final String content;
 
-    CreateMessageStep(ForumApi client, Handler handler, byte[] userId, byte[] replySubject, String replyContent){
+    CreateMessageStep(ForumApi client, Handler handler, byte[] userName, byte[] subject, String content){
         this.client = client;
         this.handler = handler;
-        this.firstBytes = userId;
-        this.secondBytes = replySubject;
-        this.content = replyContent;
+        this.userName = userName;
+        this.subject = subject;
+        this.content = content;
     }
 
     @Override
@@ -31,6 +31,6 @@ class CreateMessageStep implements LoginCallback{
         XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // Content is sent as default-charset bytes, followed by the literal 2. The attachment
         // variant sends 1 here.
-        client.callAsync(new CreateMessageListener(this), "create_message", firstBytes, secondBytes, content.getBytes(), 2);
+        client.callAsync(new CreateMessageListener(this), "create_message", userName, subject, content.getBytes(), 2);
     }
 }

@@ -51,81 +51,81 @@ public class ForumApi {
 
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 		// The request is not sent here. It runs only after login succeeds, on the client that
 		// login returns.
-		login(serverUrl, u2, p2, new TopicRequest(this, new TopicResultHandler(this, callback), activity));
+		login(serverUrl, username, password, new TopicRequest(this, new TopicResultHandler(this, callback), activity));
 	}
 
     public void fetchSubscribedWithCredentials(Activity activity, String user, String serverUrl,
-                                               String base64Id, ResultCallback callback) {
+                                               String boxId, ResultCallback callback) {
 
         SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-        final String p2 = settings.getString("password" + user, "");
-        final String u2 = settings.getString("username" + user, "");
+        final String password = settings.getString("password" + user, "");
+        final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new BoxRequest(this, new ConversationResultHandler(this, callback), activity, base64Id));
+        login(serverUrl, username, password, new BoxRequest(this, new ConversationResultHandler(this, callback), activity, boxId));
     }
 
 	public void fetchUserInfo(Activity activity, String user, String serverUrl,
-                              byte[] userId, String userName, ResultCallback callback) {
+                              byte[] userName, String userId, ResultCallback callback) {
 
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new UserInfoStep(this, new UserInfoHandler(this, callback), userId, userName));
+		login(serverUrl, username, password, new UserInfoStep(this, new UserInfoHandler(this, callback), userName, userId));
 	}
 
 	public void postWithCredentials(Activity activity, String user, String serverUrl,
-                                    final String postId, final String conversationId,
+                                    final String conversationId, final String text,
                                     SubmitCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new ConversationReplyRequest(this, new ConversationHandler(this, callback), postId, conversationId));
+		login(serverUrl, username, password, new ConversationReplyRequest(this, new ConversationHandler(this, callback), conversationId, text));
 	}
 
 	public void createMessage(Activity activity, String user, String serverUrl,
-                              byte[] replySubject, byte[] userId, String replyContent, SubmitCallback callback) {
+                              byte[] replySubject, byte[] userName, String replyContent, SubmitCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new CreateMessageStep(this, new CreateMessageHandler(this, callback), userId, replySubject, replyContent));
+		login(serverUrl, username, password, new CreateMessageStep(this, new CreateMessageHandler(this, callback), userName, replySubject, replyContent));
 	}
 
 	public void createMessageWithAttachment(Activity activity, String user,
-                                            String serverUrl, String messageId, byte[] replySubject, byte[] userId, String replyContent,
+                                            String serverUrl, String messageId, byte[] replySubject, byte[] userName, String replyContent,
                                             SubmitCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userId, replySubject, replyContent, messageId));
+		login(serverUrl, username, password, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userName, replySubject, replyContent, messageId));
 	}
 
 	public void postMessageWithCredentials(Activity activity, String user, String serverUrl,
-                                           String forumId, final String postId,
-                                           final String conversationId, ResultCallback callback) {
+                                           String text, final String forumId,
+                                           final String subject, ResultCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new NewTopicRequest(this, new ForumResultHandler(this, callback), postId, conversationId, forumId));
+		login(serverUrl, username, password, new NewTopicRequest(this, new ForumResultHandler(this, callback), forumId, subject, text));
 	}
 
     public void fetchParticipatedWithCredentials(Activity activity, String user,
-                                                 String serverUrl, byte[] postId, String type, ResultCallback callback) {
+                                                 String serverUrl, byte[] userName, String userId, ResultCallback callback) {
 
         SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        final String p2 = settings.getString("password" + user, "");
-        final String u2 = settings.getString("username" + user, "");
+        final String password = settings.getString("password" + user, "");
+        final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new ParticipatedStep(this, new ParticipatedHandler(this, callback), postId, type));
+        login(serverUrl, username, password, new ParticipatedStep(this, new ParticipatedHandler(this, callback), userName, userId));
     }
 
 	/**
@@ -133,37 +133,37 @@ public class ForumApi {
 	 * through ConversationUpdateHandler.
 	 */
 	public void submitWithCredentials(final Activity activity, String user,
-                                      byte[] postId, String serverUrl, String conversationId, String text,
+                                      byte[] userName, String serverUrl, String subject, String text,
                                       SubmitCallback callback) {
 
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), postId, conversationId, text));
+		login(serverUrl, username, password, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), userName, subject, text));
 	}
 
 	/**
-	 * The page argument is not passed on. The fetch is chosen only by postId and conversationId.
+	 * The page argument is not passed on. The fetch is chosen only by messageId and boxId.
 	 */
 	public void fetchPageWithCredentials(Activity activity, String user,
-                                         String serverUrl, String conversationId, final int page,
-                                         String postId, ResultCallback callback) {
+                                         String serverUrl, String boxId, final int page,
+                                         String messageId, ResultCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new MessageFetchStep(this, new ConversationListResultHandler(this, callback), postId, conversationId));
+		login(serverUrl, username, password, new MessageFetchStep(this, new ConversationListResultHandler(this, callback), messageId, boxId));
 	}
 
 	public void fetchMessagesWithCredentials(Activity activity, String user,
                                              String serverUrl, String base64Id, final int page,
                                              String conversationId, ResultCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
+        login(serverUrl, username, password, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
 	}
 
 	/**
@@ -293,13 +293,13 @@ public class ForumApi {
 	}
 
 	public void replyWithCredentials(Activity activity, String user,
-                                     String topicId, String replyId, String serverUrl, String replySubject,
+                                     String forumId, String topicId, String serverUrl, String text,
                                      ReplyCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new PostReplyRequest(this, new ReplyHandler(this, callback), topicId, replyId, replySubject));
+		login(serverUrl, username, password, new PostReplyRequest(this, new ReplyHandler(this, callback), forumId, topicId, text));
 	}
 
 	/**

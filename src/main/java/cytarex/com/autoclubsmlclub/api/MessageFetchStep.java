@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
- * Runs after login and asks for one message by postId and conversationId.
+ * Runs after login and asks for one message by messageId and boxId.
  */
 class MessageFetchStep implements LoginCallback{
     final ForumApi client;
     final Handler handler;
-    final String postId;
-    final String conversationId;
+    final String messageId;
+    final String boxId;
 
-    MessageFetchStep(ForumApi client, Handler handler, String id, String next_id){
+    MessageFetchStep(ForumApi client, Handler handler, String messageId, String boxId){
         this.client = client;
         this.handler = handler;
-        this.postId = id;
-        this.conversationId = next_id;
+        this.messageId = messageId;
+        this.boxId = boxId;
     }
 
     @Override
@@ -28,6 +28,6 @@ class MessageFetchStep implements LoginCallback{
         // the logged-in client is the second entry of the login result
         XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
         // The last argument, true, is sent to get_message exactly as written.
-        client.callAsync(new MessageFetchListener(this), "get_message", postId, this.conversationId, true);
+        client.callAsync(new MessageFetchListener(this), "get_message", messageId, this.boxId, true);
     }
 }

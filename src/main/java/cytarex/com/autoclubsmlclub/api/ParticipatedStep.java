@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
- * Login step that requests participated topics for postId, covering index 0 to 10, filtered by
- * type.
+ * Login step that requests participated topics of userName, covering index 0 to 10, with userId
+ * as the last argument.
  */
 class ParticipatedStep implements LoginCallback{
     final ForumApi client;
     final Handler handler;
-    final byte[] data;
-    final String content;
+    final byte[] userName;
+    final String userId;
 
-    ParticipatedStep(ForumApi client, Handler handler, byte[] postId, String type){
+    ParticipatedStep(ForumApi client, Handler handler, byte[] userName, String userId){
         this.client = client;
         this.handler = handler;
-        this.data = postId;
-        this.content = type;
+        this.userName = userName;
+        this.userId = userId;
     }
 
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
         XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
-        client.callAsync(new ParticipatedListener(this), "get_participated_topic", data, 0, 10, content);
+        client.callAsync(new ParticipatedListener(this), "get_participated_topic", userName, 0, 10, userId);
     }
 }

@@ -7,26 +7,25 @@ import java.util.ArrayList;
 import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
- * Login step that requests user info by id bytes and user name. Its constructor maps replySubject
- * to userName.
+ * Login step that requests user info by user name bytes and user id.
  */
 class UserInfoStep implements LoginCallback{
     final ForumApi client;
     final Handler handler;
-    final byte[] data;
-    final String userName;
+    final byte[] userName;
+    final String userId;
 
-    UserInfoStep(ForumApi client, Handler handler, byte[] userId, String replySubject){
+    UserInfoStep(ForumApi client, Handler handler, byte[] userName, String userId){
         this.client = client;
         this.handler = handler;
-        this.data = userId;
-        this.userName = replySubject;
+        this.userName = userName;
+        this.userId = userId;
     }
 
     @Override
     public void onResult(Object result){
         ArrayList loginInfo = (ArrayList) result;
         XMLRPCClient client = (XMLRPCClient) loginInfo.get(1);
-        client.callAsync(new UserInfoListener(this), "get_user_info", data, userName );
+        client.callAsync(new UserInfoListener(this), "get_user_info", userName, userId );
     }
 }
