@@ -4,5 +4,5 @@ package cytarex.com.autoclubsmlclub.navigationdrawer;
  * Receives the index of the chosen drawer item, in getMenuItems order.
  */
 public interface DrawerItemListener {
-    void onItemSelected(int i);
+    void onItemSelected(int position);
 }

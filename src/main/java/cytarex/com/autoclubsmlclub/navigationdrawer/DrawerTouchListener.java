@@ -17,7 +17,7 @@ class DrawerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean isValid = false;
+        boolean consumed = false;
         // DOWN marks the row, UP and CANCEL clear it.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -32,11 +32,11 @@ class DrawerTouchListener implements View.OnTouchListener {
                 adapter.setTouchedPosition(-1);
                 break;
             default:
-                isValid = true;
+                consumed = true;
                 break;
         }
         // These four actions return false, so the view still handles them and clicks reach
         // DrawerClickListener.
-        return isValid;
+        return consumed;
     }
 }

@@ -86,7 +86,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
             this.drawerLayout.openDrawer(drawerView);
 
         // Posted so it runs on the UI queue after this setup has finished.
-        this.drawerLayout.post(new DrawerOpenTask(this));
+        this.drawerLayout.post(new ToggleSyncTask(this));
         this.drawerLayout.setDrawerListener(drawerToggle);
     }
 

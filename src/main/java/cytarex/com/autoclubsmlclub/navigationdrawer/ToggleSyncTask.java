@@ -1,12 +1,13 @@
 package cytarex.com.autoclubsmlclub.navigationdrawer;
 
 /**
- * Posted by setUp to the drawer layout's queue, so it runs after setup.
+ * Syncs the drawer toggle with the drawer; posted by setUp to the drawer layout's queue, so it
+ * runs after setup.
  */
-class DrawerOpenTask implements Runnable {
+class ToggleSyncTask implements Runnable {
     final NavigationDrawerFragment fragment;
 
-    DrawerOpenTask(NavigationDrawerFragment f) {
+    ToggleSyncTask(NavigationDrawerFragment f) {
         this.fragment = f;
     }
 
