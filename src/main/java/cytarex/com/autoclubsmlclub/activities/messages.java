@@ -177,8 +177,8 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
     }
 
     /**
-     * One row: the text without its [IMG] and [quote] tags, the quote as summary, the avatar URL as
-     * title and the [IMG] URLs as replies (null when there are none), which also go to imageUrls.
+     * One row: the text without its [IMG] and [quote] tags, the quote, the avatar URL and the [IMG]
+     * URLs (null when there are none), which also go to imageUrls.
      */
     private PostRecord buildRow(byte[] content, byte[] author, Object timestamp, Object iconUrl) {
         String text = ForumApi.decodeText(content);
@@ -191,12 +191,12 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         String summary = quote.find() ? quote.group(1).trim() : "";
 
         PostRecord row = new PostRecord();
-        row.setName(plainText(text));
+        row.setText(plainText(text));
         row.setAuthor(ForumApi.decodeText(author));
-        row.setSummary(summary);
+        row.setQuote(summary);
         row.setDate((String) timestamp);
-        row.setTitle(iconUrl == null ? "" : (String) iconUrl);
-        row.setReplies(urls.isEmpty() ? null : urls);
+        row.setAvatarUrl(iconUrl == null ? "" : (String) iconUrl);
+        row.setImageUrls(urls.isEmpty() ? null : urls);
         imageUrls.add(urls);
         return row;
     }

@@ -68,27 +68,27 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesViewHolder> {
     public void bind(final MessagesViewHolder holder, final int position) {
         final PostRecord item = (PostRecord)messages.get(position);
 
-        holder.message.setText(Html.fromHtml(item.getName()));
+        holder.message.setText(Html.fromHtml(item.getText()));
         holder.nickname.setText(item.getAuthor());
         // An empty summary only drops padding; a reused holder keeps its earlier quote text.
-        if(item.getSummary().equals(""))
+        if(item.getQuote().equals(""))
             holder.quote.setPadding(0,0,0,0);
         else
-            holder.quote.setText(item.getSummary());
+            holder.quote.setText(item.getQuote());
         // The date string must be numeric seconds, or parseLong throws.
         holder.date.setText(formatDate(Long.parseLong(item.getDate())));
 
-        // The title field carries the avatar URL; empty falls back to the placeholder.
-        if(!item.getTitle().equals(""))
-            Picasso.with(activity.getBaseContext()).load(item.getTitle()).placeholder(R.drawable.placeholder).into(holder.avatar);
+        // An empty avatar URL falls back to the placeholder.
+        if(!item.getAvatarUrl().equals(""))
+            Picasso.with(activity.getBaseContext()).load(item.getAvatarUrl()).placeholder(R.drawable.placeholder).into(holder.avatar);
         else
             Picasso.with(activity.getBaseContext()).load(R.drawable.placeholder).into(holder.avatar);
 
-        // Any failure here, such as an empty replies list, is swallowed and the attachment is left
+        // Any failure here, such as an empty image URL list, is swallowed and the attachment is left
         // unchanged.
         try {
-            if(item.getReplies() != null) {
-                String imageUrl = ((String) item.getReplies().get(0)).toString();
+            if(item.getImageUrls() != null) {
+                String imageUrl = ((String) item.getImageUrls().get(0)).toString();
                 Picasso.with(activity.getBaseContext()).load(imageUrl).resize(600,900).centerInside().onlyScaleDown().into(holder.attachment);
             }
             else

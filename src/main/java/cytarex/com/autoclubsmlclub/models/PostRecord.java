@@ -3,31 +3,31 @@ package cytarex.com.autoclubsmlclub.models;
 import java.util.ArrayList;
 
 /**
- * Plain holder for one post's fields. Replies are stored as the list passed in, not a copy.
+ * Plain holder for one post's fields. Image URLs are stored as the list passed in, not a copy.
  */
 public class PostRecord {
-	private String name;
+	private String text;
 	private String date;
-	private String summary;
+	private String quote;
 	private String author;
-	private String title;
-	private ArrayList replies;
+	private String avatarUrl;
+	private ArrayList imageUrls;
 
 	
-    public String getTitle() {
-		return title;
+    public String getAvatarUrl() {
+		return avatarUrl;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
 	}
 
-	public void setReplies(ArrayList replies){
-		this.replies = replies;
+	public void setImageUrls(ArrayList imageUrls){
+		this.imageUrls = imageUrls;
 	}
 	
-	public ArrayList getReplies() {
-		return this.replies;
+	public ArrayList getImageUrls() {
+		return this.imageUrls;
 	}
 
 	public String getDate() {
@@ -42,24 +42,24 @@ public class PostRecord {
 		return author;
 	}
 
-	public void setSummary(String s) {
-		this.summary = s;
+	public void setQuote(String s) {
+		this.quote = s;
 	}
 
-	public String getName() {
-		return name;
+	public String getText() {
+		return text;
 	}
 
 	public void setAuthor(String string) {
 		this.author = string;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getQuote() {
+		return quote;
 	}
 
-	public void setName(String string) {
-		name = string;
+	public void setText(String string) {
+		text = string;
 	}
 
 }
