@@ -402,9 +402,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 			ntb.setVisibility(View.VISIBLE);
 			showTopicList(
-					(Object[]) forumModel.getFirst(navDepth - 1),
-					(Object[]) forumModel.getSecond(navDepth - 1),
-					0, 1, forumModel.getLabel(navDepth - 1)
+					(Object[]) forumModel.getTopics(navDepth - 1),
+					(Object[]) forumModel.getChildren(navDepth - 1),
+					0, 1, forumModel.getForumId(navDepth - 1)
 			);
 
 

@@ -3,38 +3,38 @@ package cytarex.com.autoclubsmlclub.models;
 import java.util.ArrayList;
 
 /**
- * Keeps three lists in step by index: first arrays, second arrays and labels. Each list is created
- * on first add.
+ * Keeps three lists in step by index: topic arrays, child forum arrays and forum ids. Each list is
+ * created on first add.
  */
 public class ParallelArrayLog {
 
-    ArrayList firstArrays;
-    ArrayList secondArrays;
-    ArrayList labels;
+    ArrayList topicArrays;
+    ArrayList childArrays;
+    ArrayList forumIds;
 
     /**
      * Removes the last entry of the three lists, if present, and returns the larger remaining size
-     * of the first and second lists. Returns 0 when both lists are null.
+     * of the topic and child lists. Returns 0 when both lists are null.
      */
     public int dropLast() {
-        if (firstArrays != null && firstArrays.size() != 0) {
-            firstArrays.remove(firstArrays.size() - 1);
+        if (topicArrays != null && topicArrays.size() != 0) {
+            topicArrays.remove(topicArrays.size() - 1);
         }
-        if (secondArrays != null && secondArrays.size() != 0) {
-            secondArrays.remove(secondArrays.size() - 1);
+        if (childArrays != null && childArrays.size() != 0) {
+            childArrays.remove(childArrays.size() - 1);
         }
-        if (labels != null && labels.size() != 0) {
-            labels.remove(labels.size() - 1);
+        if (forumIds != null && forumIds.size() != 0) {
+            forumIds.remove(forumIds.size() - 1);
         }
         int result = 0;
-        if (firstArrays == null && secondArrays != null) {
-            result = secondArrays.size();
+        if (topicArrays == null && childArrays != null) {
+            result = childArrays.size();
         }
-        if (firstArrays != null && secondArrays == null) {
-            result = firstArrays.size();
+        if (topicArrays != null && childArrays == null) {
+            result = topicArrays.size();
         }
-        if (secondArrays != null && firstArrays != null) {
-            result = Math.max(firstArrays.size(), secondArrays.size());
+        if (childArrays != null && topicArrays != null) {
+            result = Math.max(topicArrays.size(), childArrays.size());
         }
         return result;
     }
@@ -43,46 +43,46 @@ public class ParallelArrayLog {
      * Appends one entry to each list, so all three grow together and one index selects one record.
      * Returns the new size, e.g. 3 after the third add.
      */
-    public int add(Object[] first, Object[] second, String label) {
-        if (firstArrays == null) {
-            firstArrays = new ArrayList();
+    public int add(Object[] topics, Object[] children, String forumId) {
+        if (topicArrays == null) {
+            topicArrays = new ArrayList();
         }
-        if (secondArrays == null) {
-            secondArrays = new ArrayList();
+        if (childArrays == null) {
+            childArrays = new ArrayList();
         }
-        if (labels == null) {
-            labels = new ArrayList();
+        if (forumIds == null) {
+            forumIds = new ArrayList();
         }
 
-        secondArrays.add(second);
-        firstArrays.add(first);
-        labels.add(label);
-        return Math.max(firstArrays.size(), secondArrays.size());
+        childArrays.add(children);
+        topicArrays.add(topics);
+        forumIds.add(forumId);
+        return Math.max(topicArrays.size(), childArrays.size());
     }
 
     /**
      * Returns null for an index at or past the end. A negative index still reaches ArrayList.get
      * and throws.
      */
-    public Object[] getFirst(int index) {
-        if (firstArrays.size() > index) {
-            return (Object[]) firstArrays.get(index);
+    public Object[] getTopics(int index) {
+        if (topicArrays.size() > index) {
+            return (Object[]) topicArrays.get(index);
         } else {
             return null;
         }
     }
 
-    public Object[] getSecond(int index) {
-        if (secondArrays.size() > index) {
-            return (Object[]) secondArrays.get(index);
+    public Object[] getChildren(int index) {
+        if (childArrays.size() > index) {
+            return (Object[]) childArrays.get(index);
         } else {
             return null;
         }
     }
 
-    public String getLabel(int index) {
-        if (labels.size() > index) {
-            return (String) labels.get(index);
+    public String getForumId(int index) {
+        if (forumIds.size() > index) {
+            return (String) forumIds.get(index);
         } else {
             return null;
         }
