@@ -1,6 +1,7 @@
 package cytarex.com.autoclubsmlclub.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -31,12 +32,11 @@ public class ForumApi {
 
 		for (int i = 0; i < childArray.length; i++) {
 
-			Object childObject = childArray[i];
-			HashMap childInfo = (HashMap) childObject;
+			HashMap childInfo = (HashMap) childArray[i];
 			// Each name is converted the same way as decodeText: Base64 first, then
 			// aXMLRPC's Base64.decodeAsString.
 			forumNames.add(de.timroes.base64.Base64.decodeAsString(Base64.encodeToString(
-					(byte[]) childInfo.get("forum_name"), 0)));
+					(byte[]) childInfo.get("forum_name"), Base64.DEFAULT)));
 		}
 
 		return forumNames;
@@ -49,100 +49,83 @@ public class ForumApi {
 	public void fetchWithCredentials(Activity activity, String user, String serverUrl,
 			String pass, ResultCallback callback) {
 
-		final ResultCallback cb = callback;
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 		// The request is not sent here. It runs only after login succeeds, on the client that
 		// login returns.
-		login(serverUrl, u2, p2, new TopicRequest(this, new TopicResultHandler(this, cb), a));
+		login(serverUrl, username, password, new TopicRequest(this, new TopicResultHandler(this, callback), activity));
 	}
 
     public void fetchSubscribedWithCredentials(Activity activity, String user, String serverUrl,
-                                               String base64Id, ResultCallback callback) {
+                                               String boxId, ResultCallback callback) {
 
-        final ResultCallback cb = callback;
+        SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-        final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
+        final String password = settings.getString("password" + user, "");
+        final String username = settings.getString("username" + user, "");
 
-        final String p2 = settings.getString("password" + user, "");
-        final String u2 = settings.getString("username" + user, "");
-
-        login(serverUrl, u2, p2, new BoxRequest(this, new ConversationResultHandler(this, cb), a, base64Id));
+        login(serverUrl, username, password, new BoxRequest(this, new ConversationResultHandler(this, callback), activity, boxId));
     }
 
 	public void fetchUserInfo(Activity activity, String user, String serverUrl,
-                              byte[] userId, String userName, ResultCallback callback) {
+                              byte[] userName, String userId, ResultCallback callback) {
 
-		final ResultCallback cb = callback;
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
-
-		login(serverUrl, u2, p2, new UserInfoStep(this, new UserInfoHandler(this, cb), userId, userName));
+		login(serverUrl, username, password, new UserInfoStep(this, new UserInfoHandler(this, callback), userName, userId));
 	}
 
 	public void postWithCredentials(Activity activity, String user, String serverUrl,
-                                    final String postId, final String conversationId,
+                                    final String conversationId, final String text,
                                     SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new ConversationReplyRequest(this, new ConversationHandler(this, callback), postId, conversationId));
+		login(serverUrl, username, password, new ConversationReplyRequest(this, new ConversationHandler(this, callback), conversationId, text));
 	}
 
 	public void createMessage(Activity activity, String user, String serverUrl,
-                              byte[] replySubject, byte[] userId, String replyContent, SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+                              byte[] replySubject, byte[] userName, String replyContent, SubmitCallback callback) {
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new CreateMessageStep(this, new CreateMessageHandler(this, callback), userId, replySubject, replyContent));
+		login(serverUrl, username, password, new CreateMessageStep(this, new CreateMessageHandler(this, callback), userName, replySubject, replyContent));
 	}
 
 	public void createMessageWithAttachment(Activity activity, String user,
-                                            String serverUrl, String messageId, byte[] replySubject, byte[] userId, String replyContent,
+                                            String serverUrl, String messageId, byte[] replySubject, byte[] userName, String replyContent,
                                             SubmitCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userId, replySubject, replyContent, messageId));
+		login(serverUrl, username, password, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userName, replySubject, replyContent, messageId));
 	}
 
 	public void postMessageWithCredentials(Activity activity, String user, String serverUrl,
-                                           String forumId, final String postId,
-                                           final String conversationId, ResultCallback callback) {
-		final ResultCallback cb = callback;
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+                                           String text, final String forumId,
+                                           final String subject, ResultCallback callback) {
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new NewTopicRequest(this, new ForumResultHandler(this, cb), postId, conversationId, forumId));
+		login(serverUrl, username, password, new NewTopicRequest(this, new ForumResultHandler(this, callback), forumId, subject, text));
 	}
 
     public void fetchParticipatedWithCredentials(Activity activity, String user,
-                                                 String serverUrl, byte[] postId, String type, ResultCallback callback) {
+                                                 String serverUrl, byte[] userName, String userId, ResultCallback callback) {
 
-        final ResultCallback cb = callback;
+        SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        final String password = settings.getString("password" + user, "");
+        final String username = settings.getString("username" + user, "");
 
-        final Activity a = activity;
-        SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-        final String p2 = settings.getString("password" + user, "");
-        final String u2 = settings.getString("username" + user, "");
-
-        login(serverUrl, u2, p2, new ParticipatedStep(this, new ParticipatedHandler(this, cb), postId, type));
+        login(serverUrl, username, password, new ParticipatedStep(this, new ParticipatedHandler(this, callback), userName, userId));
     }
 
 	/**
@@ -150,41 +133,37 @@ public class ForumApi {
 	 * through ConversationUpdateHandler.
 	 */
 	public void submitWithCredentials(final Activity activity, String user,
-                                      byte[] postId, String serverUrl, String conversationId, String text,
+                                      byte[] userName, String serverUrl, String subject, String text,
                                       SubmitCallback callback) {
 
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), postId, conversationId, text));
+		login(serverUrl, username, password, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), userName, subject, text));
 	}
 
 	/**
-	 * The page argument is not passed on. The fetch is chosen only by postId and conversationId.
+	 * The page argument is not passed on. The fetch is chosen only by messageId and boxId.
 	 */
 	public void fetchPageWithCredentials(Activity activity, String user,
-                                         String serverUrl, String conversationId, final int page,
-                                         String postId, ResultCallback callback) {
-		final ResultCallback cb = callback;
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+                                         String serverUrl, String boxId, final int page,
+                                         String messageId, ResultCallback callback) {
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new MessageFetchStep(this, new ConversationListResultHandler(this, cb), postId, conversationId));
+		login(serverUrl, username, password, new MessageFetchStep(this, new ConversationListResultHandler(this, callback), messageId, boxId));
 	}
 
 	public void fetchMessagesWithCredentials(Activity activity, String user,
                                              String serverUrl, String base64Id, final int page,
                                              String conversationId, ResultCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, u2, p2, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
+        login(serverUrl, username, password, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
 	}
 
 	/**
@@ -193,9 +172,7 @@ public class ForumApi {
 	 */
 	public void fetchLatestTopics(String serverUrl, ResultCallback callback) {
 
-		ResultCallback cb = callback;
-
-		LatestTopicsHandler handler = new LatestTopicsHandler(this, cb);
+		LatestTopicsHandler handler = new LatestTopicsHandler(this, callback);
 
 		try {
 			URL url = new URL(serverUrl);
@@ -214,9 +191,7 @@ public class ForumApi {
 
 	public void fetchConfig(String serverUrl, ResultCallback callback) {
 
-		ResultCallback cb = callback;
-
-		ConfigHandler handler = new ConfigHandler(this, cb);
+		ConfigHandler handler = new ConfigHandler(this, callback);
 
 		try {
 			URL url = new URL(serverUrl);
@@ -236,9 +211,7 @@ public class ForumApi {
 	public void fetchTopicPage(final String id, final int page,
 			TopicCallback callback) {
 
-		TopicCallback cb = callback;
-
-		TopicPageHandler handler = new TopicPageHandler(this, cb);
+		TopicPageHandler handler = new TopicPageHandler(this, callback);
 
 		try {
 			URL url = new URL(this.baseUrl);
@@ -247,8 +220,8 @@ public class ForumApi {
 			Object[] params = new Object[3];
 
 			params[0] = id; // id
-			params[1] = (int) Integer.valueOf(page * 30); // start
-			params[2] = (int) Integer.valueOf(page * 30 + 29); // end
+			params[1] = Integer.valueOf(page * 30); // start
+			params[2] = Integer.valueOf(page * 30 + 29); // end
 
 			client.callAsync(listener, "get_topic", params);
 
@@ -265,9 +238,7 @@ public class ForumApi {
 
 		this.baseUrl = url;
 
-		ForumCallback cb = callback;
-
-		ForumListHandler handler = new ForumListHandler(this, cb);
+		ForumListHandler handler = new ForumListHandler(this, callback);
 
 		try {
 			URL url2 = new URL(baseUrl);
@@ -287,8 +258,7 @@ public class ForumApi {
 			LoginCallback callback) {
 
 			try {
-				LoginCallback cb = callback;
-				LoginHandler handler = new LoginHandler(this, cb);
+				LoginHandler handler = new LoginHandler(this, callback);
 				URL url = new URL(serverUrl);
 				XMLRPCClient client = new XMLRPCClient(url, XMLRPCClient.FLAGS_ENABLE_COOKIES);
 				XMLRPCCallback listener = new PostCallback(this, client, handler);
@@ -304,10 +274,8 @@ public class ForumApi {
 	 */
 	public void fetchThreadPage(String id, String url, final int page,
                                 ThreadCallback callback) {
-		ThreadCallback cb = callback;
-			
 			ThreadPageHandler handler = new ThreadPageHandler(this,
-                    cb);
+                    callback);
 
 			try {
 				URL url2 = new URL(url);
@@ -316,8 +284,8 @@ public class ForumApi {
 				Object[] params = new Object[3];
 
 				params[0] = id; // id
-				params[1] = (int) Integer.valueOf(page * 30); // start
-				params[2] = (int) Integer.valueOf(page * 30 + 29); // end
+				params[1] = Integer.valueOf(page * 30); // start
+				params[2] = Integer.valueOf(page * 30 + 29); // end
 				client.callAsync(listener, "get_thread", params);
 			} catch (MalformedURLException e) {
 
@@ -325,14 +293,13 @@ public class ForumApi {
 	}
 
 	public void replyWithCredentials(Activity activity, String user,
-                                     String topicId, String replyId, String serverUrl, String replySubject,
+                                     String forumId, String topicId, String serverUrl, String text,
                                      ReplyCallback callback) {
-		final Activity a = activity;
-		SharedPreferences settings = a.getSharedPreferences("userdata", 0);
-		final String p2 = settings.getString("password" + user, "");
-		final String u2 = settings.getString("username" + user, "");
+		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+		final String password = settings.getString("password" + user, "");
+		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, u2, p2, new PostReplyRequest(this, new ReplyHandler(this, callback), topicId, replyId, replySubject));
+		login(serverUrl, username, password, new PostReplyRequest(this, new ReplyHandler(this, callback), forumId, topicId, text));
 	}
 
 	/**
@@ -365,7 +332,7 @@ public class ForumApi {
 	 * the text through aXMLRPC's Base64.decodeAsString.
 	 */
 	public static String decodeText(byte[] asBytes) {
-		String base64 = Base64.encodeToString(asBytes, 0);
+		String base64 = Base64.encodeToString(asBytes, Base64.DEFAULT);
 		return de.timroes.base64.Base64.decodeAsString(base64);
 	}
 
@@ -377,18 +344,11 @@ public class ForumApi {
 	}
 
 	/**
-	 * Returns the "child" array itself, unchanged. Throws if "child" is missing or is not an
-	 * Object[].
+	 * Returns the "child" array itself, unchanged. Throws if "child" is not an Object[]. Its caller
+	 * first has extractForumNames read the same array, which throws if it is missing or holds a
+	 * non-map.
 	 */
 	public Object[] getChildArray(HashMap result) {
-		Object[] childArray = (Object[]) result.get("child");
-
-		for (int i = 0; i < childArray.length; i++) {
-
-			Object childObject = childArray[i];
-			HashMap childInfo = (HashMap) childObject;
-		}
-
-		return childArray;
+		return (Object[]) result.get("child");
 	}
 }

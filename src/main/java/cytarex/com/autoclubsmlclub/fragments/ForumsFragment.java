@@ -3,7 +3,7 @@ package cytarex.com.autoclubsmlclub.fragments;
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.activities.MainActivity;
 import cytarex.com.autoclubsmlclub.activities.messages;
-import cytarex.com.autoclubsmlclub.adapter.ItemClickListener2;
+import cytarex.com.autoclubsmlclub.adapter.RecyclerItemClickListener;
 import cytarex.com.autoclubsmlclub.adapter.RecyclerTouchListener;
 import cytarex.com.autoclubsmlclub.adapter.TopicsAdapter;
 import cytarex.com.autoclubsmlclub.api.ForumApi;
@@ -402,9 +402,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 			ntb.setVisibility(View.VISIBLE);
 			showTopicList(
-					(Object[]) forumModel.getFirst(navDepth - 1),
-					(Object[]) forumModel.getSecond(navDepth - 1),
-					0, 1, forumModel.getLabel(navDepth - 1)
+					(Object[]) forumModel.getTopics(navDepth - 1),
+					(Object[]) forumModel.getChildren(navDepth - 1),
+					0, 1, forumModel.getForumId(navDepth - 1)
 			);
 
 
