@@ -22,7 +22,7 @@ class SendClickListener implements DialogInterface.OnClickListener {
             String sendMessage = messageField.getText().toString();
             holder.holder.api.createMessage(holder.holder.profile.self, holder.holder.profile.forumId,
                     holder.holder.profile.url, sendTitle.getBytes(),
-                    holder.holder.profile.authorName, sendMessage, new SendResultCallback2(this, sendTitle, sendMessage));
+                    holder.holder.profile.authorName, sendMessage, new ProfileSendResultCallback(this, sendTitle, sendMessage));
         } catch (Exception e) {
         }
     }

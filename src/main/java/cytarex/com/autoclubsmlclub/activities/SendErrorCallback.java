@@ -9,9 +9,9 @@ import java.util.HashMap;
 
 class SendErrorCallback implements SubmitCallback {
 
-    final SendResultCallback2 parent;
+    final ProfileSendResultCallback parent;
 
-    SendErrorCallback(SendResultCallback2 parent) {
+    SendErrorCallback(ProfileSendResultCallback parent) {
         this.parent = parent;
     }
 

@@ -5,13 +5,13 @@ import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import java.util.HashMap;
 
-class SendResultCallback2 implements SubmitCallback {
+class ProfileSendResultCallback implements SubmitCallback {
 
     final SendClickListener holder;
     final String subject;
     final String body;
 
-    SendResultCallback2(SendClickListener holder, String subject, String body) {
+    ProfileSendResultCallback(SendClickListener holder, String subject, String body) {
         this.holder = holder;
         this.subject = subject;
         this.body = body;
