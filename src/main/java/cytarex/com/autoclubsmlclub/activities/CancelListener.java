@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class CancelListener implements DialogInterface.OnClickListener {
 
-    final MessageClickListener holder;
+    final MessageClickListener owner;
 
-    CancelListener(MessageClickListener holder) {
-        this.holder = holder;
+    CancelListener(MessageClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 class MessageClickListener implements View.OnClickListener {
 
-    final ProfileLoadCallback holder;
+    final ProfileLoadCallback owner;
 
-    MessageClickListener(ProfileLoadCallback holder) {
-        this.holder = holder;
+    MessageClickListener(ProfileLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        View alertDialogView = LayoutInflater.from(holder.profile.self)
+        View alertDialogView = LayoutInflater.from(owner.profile.self)
                 .inflate(R.layout.input_dialog, null);
         final String title = "";
         TextView alertDialogTitle = (TextView) alertDialogView
@@ -30,7 +30,7 @@ class MessageClickListener implements View.OnClickListener {
                 .findViewById(R.id.messageDialog);
 
         android.support.v7.app.AlertDialog.Builder alr = new android.support.v7.app.AlertDialog.Builder(
-                holder.profile.self);
+                owner.profile.self);
         alr.setView(alertDialogView);
 
         alr.setCancelable(false).setPositiveButton("Отправить",

@@ -7,12 +7,12 @@ import java.util.HashMap;
 
 class ProfileSendResultCallback implements SubmitCallback {
 
-    final SendClickListener holder;
+    final SendClickListener owner;
     final String subject;
     final String body;
 
-    ProfileSendResultCallback(SendClickListener holder, String subject, String body) {
-        this.holder = holder;
+    ProfileSendResultCallback(SendClickListener owner, String subject, String body) {
+        this.owner = owner;
         this.subject = subject;
         this.body = body;
     }
@@ -25,8 +25,8 @@ class ProfileSendResultCallback implements SubmitCallback {
         if (!success) {
             byte[] ed = (byte[])resp.get("result_text");
             String error = ForumApi.decodeText(ed);
-            holder.holder.holder.api.submitWithCredentials(holder.holder.holder.profile.self, holder.holder.holder.profile.forumId,
-                    holder.holder.holder.profile.authorName, holder.holder.holder.profile.url,
+            owner.owner.owner.api.submitWithCredentials(owner.owner.owner.profile.self, owner.owner.owner.profile.forumId,
+                    owner.owner.owner.profile.authorName, owner.owner.owner.profile.url,
                     subject, body, new SendErrorCallback(this));
         }
     }

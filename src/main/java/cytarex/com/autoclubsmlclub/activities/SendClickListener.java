@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 class SendClickListener implements DialogInterface.OnClickListener {
 
-    final MessageClickListener holder;
+    final MessageClickListener owner;
     final EditText titleField;
     final EditText messageField;
 
-    SendClickListener(MessageClickListener holder, EditText messageField, EditText titleField) {
-        this.holder = holder;
+    SendClickListener(MessageClickListener owner, EditText messageField, EditText titleField) {
+        this.owner = owner;
         this.titleField = titleField;
         this.messageField = messageField;
     }
@@ -20,9 +20,9 @@ class SendClickListener implements DialogInterface.OnClickListener {
         try {
             String sendTitle = titleField.getText().toString();
             String sendMessage = messageField.getText().toString();
-            holder.holder.api.createMessage(holder.holder.profile.self, holder.holder.profile.forumId,
-                    holder.holder.profile.url, sendTitle.getBytes(),
-                    holder.holder.profile.authorName, sendMessage, new ProfileSendResultCallback(this, sendTitle, sendMessage));
+            owner.owner.api.createMessage(owner.owner.profile.self, owner.owner.profile.forumId,
+                    owner.owner.profile.url, sendTitle.getBytes(),
+                    owner.owner.profile.authorName, sendMessage, new ProfileSendResultCallback(this, sendTitle, sendMessage));
         } catch (Exception e) {
         }
     }

@@ -22,7 +22,7 @@ class SendErrorCallback implements SubmitCallback {
         if (!success) {
             byte[] ed = (byte[])r.get("result_text");
             String error = ForumApi.decodeText(ed);
-            Toast.makeText(parent.holder.holder.holder.profile.self, error, Toast.LENGTH_LONG).show();
+            Toast.makeText(parent.owner.owner.owner.profile.self, error, Toast.LENGTH_LONG).show();
         }
     }
 }
