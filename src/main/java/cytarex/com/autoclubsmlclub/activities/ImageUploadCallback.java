@@ -63,15 +63,15 @@ class ImageUploadCallback implements UploadListener {
                 // Topic replies take the topic id from the first loaded post, so items must not be
                 // empty.
                 String topicId = (String) ((HashMap) host.items[0]).get("topic_id");
-                api.replyWithCredentials(host.context, host.username, host.forumId, topicId, host.password, host.messageText, new TopicSendDoneCallback(this));
+                api.replyWithCredentials(host.context, host.siteId, host.forumId, topicId, host.serverUrl, host.messageText, new TopicSendDoneCallback(this));
             } else {
                 // A "vb40" extra picks the private-message-with-attachment call, and otherwise a
                 // plain post. The two checks never both run.
                 if (!extras.containsKey("vb40")) {
-                    api.postWithCredentials(host.context, host.username, host.password, host.threadId, host.messageText, new ReplyDoneCallback(this));
+                    api.postWithCredentials(host.context, host.siteId, host.serverUrl, host.threadId, host.messageText, new ReplyDoneCallback(this));
                 }
                 if (extras.containsKey("vb40")) {
-                    api.createMessageWithAttachment(host.context, host.username, host.password, host.threadId, (byte[]) host.messageData.get("msg_subject"), (byte[]) host.messageData.get("msg_from"), host.messageText, new PrivateSendDoneCallback(this));
+                    api.createMessageWithAttachment(host.context, host.siteId, host.serverUrl, host.threadId, (byte[]) host.messageData.get("msg_subject"), (byte[]) host.messageData.get("msg_from"), host.messageText, new PrivateSendDoneCallback(this));
                 }
             }
         }

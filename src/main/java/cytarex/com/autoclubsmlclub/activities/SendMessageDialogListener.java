@@ -33,7 +33,7 @@ class SendMessageDialogListener implements DialogInterface.OnClickListener {
             text = textInput.getText().toString();
             // Requires selectedPost to be set. Any failure, including a null post or a missing
             // author, is caught and ignored without notice.
-            api.createMessage(activity.context, activity.username, activity.password, text.getBytes(), (byte[]) ((HashMap) activity.selectedPost).get("post_author_name"), name, new SendResultCallback(this, text, name));
+            api.createMessage(activity.context, activity.siteId, activity.serverUrl, text.getBytes(), (byte[]) ((HashMap) activity.selectedPost).get("post_author_name"), name, new SendResultCallback(this, text, name));
         } catch (Exception error) {
 
         }

@@ -34,7 +34,7 @@ class SendResultCallback implements SubmitCallback {
             ForumApi.decodeText(((byte[]) map.get("result_text")));
 
             // first send failed: try the other send call
-            owner.api.submitWithCredentials(owner.activity.context, owner.activity.username, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.password, subject, body, new SendFollowUpCallback(this));
+            owner.api.submitWithCredentials(owner.activity.context, owner.activity.siteId, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.serverUrl, subject, body, new SendFollowUpCallback(this));
         } else {
             Toast.makeText(owner.activity.context, "Сообщение отправлено", Toast.LENGTH_LONG).show();
         }

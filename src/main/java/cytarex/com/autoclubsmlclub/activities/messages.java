@@ -42,9 +42,9 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
     Activity context;
     ForumApi forumApi;
     // The key of the stored credentials (the "forumid" extra).
-    String username;
+    String siteId;
     // The server URL (the "url" extra).
-    String password;
+    String serverUrl;
     String forumId;
     // The topic id, or for a private one the conversation or message id.
     String threadId;
@@ -79,8 +79,8 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         context = this;
         forumApi = new ForumApi();
         Intent intent = getIntent();
-        username = intent.getStringExtra("forumid");
-        password = intent.getStringExtra("url");
+        siteId = intent.getStringExtra("forumid");
+        serverUrl = intent.getStringExtra("url");
         forumId = intent.getStringExtra("forum_id");
         isPrivate = intent.getBooleanExtra("isprivate", false);
         threadId = isPrivate ? intent.getStringExtra("id_privat_list") : intent.getStringExtra("topic_id");
@@ -144,13 +144,13 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         currentPage = page + 1;
         progressView.setVisibility(View.VISIBLE);
         if (!isPrivate) {
-            forumApi.fetchThreadPage(threadId, password, page, new PostsPageCallback(this, page));
+            forumApi.fetchThreadPage(threadId, serverUrl, page, new PostsPageCallback(this, page));
         } else if (!getIntent().hasExtra("vb40")) {
-            forumApi.fetchMessagesWithCredentials(this, username, password, threadId, page, threadId, new ListPageCallback(this, page));
+            forumApi.fetchMessagesWithCredentials(this, siteId, serverUrl, threadId, page, threadId, new ListPageCallback(this, page));
         } else {
             // get_message(msg_id, box_id, true): the message id goes as postId, the inbox "0" as
             // conversationId.
-            forumApi.fetchPageWithCredentials(this, username, password, "0", page, threadId, new MapResultCallback(this));
+            forumApi.fetchPageWithCredentials(this, siteId, serverUrl, "0", page, threadId, new MapResultCallback(this));
         }
     }
 
@@ -218,11 +218,11 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         progressView.setVisibility(View.VISIBLE);
         if (selected.isEmpty()) {
             if (!isPrivate) {
-                forumApi.replyWithCredentials(this, username, forumId, threadId, password, messageText, new DirectSendDoneCallback(this));
+                forumApi.replyWithCredentials(this, siteId, forumId, threadId, serverUrl, messageText, new DirectSendDoneCallback(this));
             } else if (!getIntent().hasExtra("vb40")) {
-                forumApi.postWithCredentials(this, username, password, threadId, messageText, new ChatSendDoneCallback(this));
+                forumApi.postWithCredentials(this, siteId, serverUrl, threadId, messageText, new ChatSendDoneCallback(this));
             } else {
-                forumApi.createMessageWithAttachment(this, username, password, threadId, (byte[]) messageData.get("msg_subject"), (byte[]) messageData.get("msg_from"), messageText, new MailSendDoneCallback(this));
+                forumApi.createMessageWithAttachment(this, siteId, serverUrl, threadId, (byte[]) messageData.get("msg_subject"), (byte[]) messageData.get("msg_from"), messageText, new MailSendDoneCallback(this));
             }
         } else {
             // The files of the images still picked: a long press may have removed some.
@@ -306,8 +306,8 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
             messageInput.append("[quote]" + plainText(text) + "[/quote]");
         } else if (index == 3) {
             Intent intent = new Intent(this, UserProfile.class);
-            intent.putExtra("forumid", username);
-            intent.putExtra("url", password);
+            intent.putExtra("forumid", siteId);
+            intent.putExtra("url", serverUrl);
             intent.putExtra("post_author_name", author);
             intent.putExtra("post_author_id", (String) (post.containsKey("msg_from_id") ? post.get("msg_from_id") : post.get("post_author_id")));
             startActivity(intent);
