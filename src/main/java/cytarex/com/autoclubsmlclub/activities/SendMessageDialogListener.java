@@ -13,27 +13,27 @@ import java.util.HashMap;
  */
 class SendMessageDialogListener implements DialogInterface.OnClickListener {
     final messages activity;
-    final EditText nameInput;
-    final EditText textInput;
+    final EditText bodyInput;
+    final EditText subjectInput;
     final ForumApi api;
 
-    SendMessageDialogListener(messages messagesActivity, EditText editText, EditText editText2, ForumApi forumApi) {
+    SendMessageDialogListener(messages messagesActivity, EditText bodyField, EditText subjectField, ForumApi forumApi) {
         activity = messagesActivity;
-        nameInput = editText;
-        textInput = editText2;
+        bodyInput = bodyField;
+        subjectInput = subjectField;
         api = forumApi;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String text;
+        String subject;
         try {
-            String name = null;
-            name = nameInput.getText().toString();
-            text = textInput.getText().toString();
+            String body = null;
+            body = bodyInput.getText().toString();
+            subject = subjectInput.getText().toString();
             // Requires selectedPost to be set. Any failure, including a null post or a missing
             // author, is caught and ignored without notice.
-            api.createMessage(activity.context, activity.siteId, activity.serverUrl, text.getBytes(), (byte[]) ((HashMap) activity.selectedPost).get("post_author_name"), name, new SendResultCallback(this, text, name));
+            api.createMessage(activity.context, activity.siteId, activity.serverUrl, subject.getBytes(), (byte[]) ((HashMap) activity.selectedPost).get("post_author_name"), body, new SendResultCallback(this, subject, body));
         } catch (Exception error) {
 
         }

@@ -15,14 +15,10 @@ class SendResultCallback implements SubmitCallback {
     final String subject;
     final String body;
 
-    /**
-     * Argument order is swapped at the call site: subject receives the text field and body
-     * receives the name field.
-     */
-    SendResultCallback(SendMessageDialogListener sendMessageDialogListener, String s, String s2) {
+    SendResultCallback(SendMessageDialogListener sendMessageDialogListener, String subjectText, String bodyText) {
         owner = sendMessageDialogListener;
-        subject = s;
-        body = s2;
+        subject = subjectText;
+        body = bodyText;
     }
 
     @Override
