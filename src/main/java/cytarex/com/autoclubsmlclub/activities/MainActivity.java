@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     JSONArray tracks;
     Marker userMarker;
     GoogleMap map;
-    CallFragment forumsFragment;
-    ForumsFragment topicsFragment;
+    CallFragment callFragment;
+    ForumsFragment forumsFragment;
     public LocationManager locationManager;
     LocationListener locationListener;
     JSONObject trackResponse;
@@ -147,11 +147,11 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     public void onItemSelected(int position) {
         if (viewAnimator != null && toolbar != null) {
             try {
-                getFragmentManager().beginTransaction().remove(forumsFragment).commit();
+                getFragmentManager().beginTransaction().remove(callFragment).commit();
             } catch (Exception e) {
             }
             try {
-                getFragmentManager().beginTransaction().remove(topicsFragment).commit();
+                getFragmentManager().beginTransaction().remove(forumsFragment).commit();
             } catch (Exception e) {
             }
         }
@@ -180,11 +180,11 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
 
                     break;
                 case 2:
-                    showFragment(forumsFragment, "1");
+                    showFragment(callFragment, "1");
                     break;
                 case 3:
                     toolbar.setTitle(getString(R.string.app_name));
-                    showFragment(topicsFragment, "1");
+                    showFragment(forumsFragment, "1");
                     break;
                 case 4:
                     toolbar.setTitle(getString(R.string.SOS));
@@ -239,14 +239,14 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        forumsFragment = new CallFragment();
-        topicsFragment = new ForumsFragment();
+        callFragment = new CallFragment();
+        forumsFragment = new ForumsFragment();
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         viewAnimator = ((ViewAnimator) findViewById(R.id.sample_output));
         // Without the "main" pref, login opens on top; the rest of this setup still runs.
         if (!prefs.contains("main")) {
-            Intent choise = new Intent(this, login.class);
-            startActivity(choise);
+            Intent loginIntent = new Intent(this, login.class);
+            startActivity(loginIntent);
         } else {
             viewAnimator.setDisplayedChild(0);
         }
