@@ -18,19 +18,19 @@ class ForumClickListener implements AdapterView.OnItemClickListener{
         owner = callback;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            JSONArray j = owner.activity.forumsJson.getJSONArray("forums");
-            String forumid = j.getJSONObject(i).getString("forumid");
-            String url = j.getJSONObject(i).getString("forum_xml_href");
-            String name = j.getJSONObject(i).getString("forum_name");
-            Intent callMainIntent = new Intent(owner.activity, login.class);
+            JSONArray forums = owner.activity.forumsJson.getJSONArray("forums");
+            String forumid = forums.getJSONObject(position).getString("forumid");
+            String url = forums.getJSONObject(position).getString("forum_xml_href");
+            String name = forums.getJSONObject(position).getString("forum_name");
+            Intent loginIntent = new Intent(owner.activity, login.class);
             // The "main" flag tells login which screen it was opened from.
-            callMainIntent.putExtra("flag", "main");
-            callMainIntent.putExtra("forumid", forumid);
-            callMainIntent.putExtra("url", url);
-            callMainIntent.putExtra("forumname", name);
-            owner.activity.startActivity(callMainIntent);
+            loginIntent.putExtra("flag", "main");
+            loginIntent.putExtra("forumid", forumid);
+            loginIntent.putExtra("url", url);
+            loginIntent.putExtra("forumname", name);
+            owner.activity.startActivity(loginIntent);
 
         } catch (JSONException e) {
         }

@@ -41,13 +41,13 @@ class ForumsLoadCallback implements UploadListener {
     }
 
     @Override
-    public void onFinished(String s) {
+    public void onFinished(String response) {
         // The list view is looked up here, so it is ready only after the first response.
         activity.list = (ListView) activity.findViewById(R.id.listforum);
 
         try {
             // Stored so the click handler can read the same array by row index.
-            activity.forumsJson = new JSONObject(s);
+            activity.forumsJson = new JSONObject(response);
             List<String> title = new ArrayList<>();
             List<String> forumlogo = new ArrayList<>();
             List<String> forumid = new ArrayList<>();
@@ -57,12 +57,12 @@ class ForumsLoadCallback implements UploadListener {
 
             // Adapter rows follow the order of the "forums" array, which the click listener relies
             // on.
-            JSONArray tracks = activity.forumsJson.getJSONArray("forums");
-            for (int index = 0; index < tracks.length(); index++) {
-                title.add(tracks.getJSONObject(index).getString("forum_name"));
-                forumlogo.add(tracks.getJSONObject(index).getString("forum_logo"));
-                forumid.add(tracks.getJSONObject(index).getString("forumid"));
-                if (sharedPreferences.contains("username" + tracks.getJSONObject(index).getString("forumid")))
+            JSONArray forums = activity.forumsJson.getJSONArray("forums");
+            for (int index = 0; index < forums.length(); index++) {
+                title.add(forums.getJSONObject(index).getString("forum_name"));
+                forumlogo.add(forums.getJSONObject(index).getString("forum_logo"));
+                forumid.add(forums.getJSONObject(index).getString("forumid"));
+                if (sharedPreferences.contains("username" + forums.getJSONObject(index).getString("forumid")))
                     subscribesForums.add(true);
                 else subscribesForums.add(false);
 

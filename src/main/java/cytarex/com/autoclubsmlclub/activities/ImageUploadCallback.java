@@ -40,12 +40,12 @@ class ImageUploadCallback implements UploadListener {
     }
 
     @Override
-    public void onFinished(String s) {
+    public void onFinished(String response) {
         // Counts down even when the server reports an error or gives no JSON, so failed images
         // never block the send.
         host.pendingUploads--;
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             progressDialog.setMessage("Загрузка изображений.\n всего " + (host.pendingUploads) + " из " + (host.imageFiles.size()));
             if (!jsonObject.getBoolean("error")) {
                 // Adds the image as an [IMG] tag only on success.

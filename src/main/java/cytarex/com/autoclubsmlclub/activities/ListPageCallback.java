@@ -17,9 +17,9 @@ class ListPageCallback implements ResultCallback {
     final messages activity;
     final int page;
 
-    ListPageCallback(messages messagesActivity, int i) {
+    ListPageCallback(messages messagesActivity, int pageIndex) {
         activity = messagesActivity;
-        page = i;
+        page = pageIndex;
     }
 
     @Override

@@ -11,16 +11,16 @@ class MarkItemClickListener implements AdapterView.OnItemClickListener {
 
     final ChoiseMyMark activity;
 
-    MarkItemClickListener(ChoiseMyMark mark) {
-        activity = mark;
+    MarkItemClickListener(ChoiseMyMark choiseMyMark) {
+        activity = choiseMyMark;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent callMainIntent = new Intent(activity, ForumsList.class);
+        Intent forumsIntent = new Intent(activity, ForumsList.class);
         // Position 0 is sent as "1", so the list order must match the mark numbering.
-        callMainIntent.putExtra("mark", String.valueOf(position + 1));
-        activity.startActivity(callMainIntent);
+        forumsIntent.putExtra("mark", String.valueOf(position + 1));
+        activity.startActivity(forumsIntent);
 
     }
 }

@@ -22,10 +22,10 @@ public class PhotoViewer extends ActionBarActivity {
         ArrayList<ZoomableImageView> imgViews = new ArrayList<ZoomableImageView>();
         // Needs the "urls" extra. Each URL gets one zoomable page, in the given order, starting at
         // the first.
-        String arr[] = getIntent().getStringArrayExtra("urls");
-        for (int i = 0; i < arr.length; i++) {
+        String urls[] = getIntent().getStringArrayExtra("urls");
+        for (int i = 0; i < urls.length; i++) {
             ZoomableImageView img = new ZoomableImageView(this);
-            Picasso.with(this).load(arr[i]).into(img);
+            Picasso.with(this).load(urls[i]).into(img);
             imgViews.add(img);
         }
 

@@ -21,9 +21,9 @@ class PostsPageCallback implements ThreadCallback {
     /**
      * The page number is zero-based; it is shown to the user as page plus one.
      */
-    PostsPageCallback(messages messagesActivity, int i) {
+    PostsPageCallback(messages messagesActivity, int pageIndex) {
         activity = messagesActivity;
-        page = i;
+        page = pageIndex;
     }
 
     @Override

@@ -23,8 +23,8 @@ class ProfileSendResultCallback implements SubmitCallback {
         HashMap<String, Object> resp = (HashMap<String, Object>)result;
         boolean success = (Boolean)resp.get("result");
         if (!success) {
-            byte[] ed = (byte[])resp.get("result_text");
-            String error = ForumApi.decodeText(ed);
+            byte[] errorBytes = (byte[])resp.get("result_text");
+            String error = ForumApi.decodeText(errorBytes);
             owner.owner.owner.api.submitWithCredentials(owner.owner.owner.profile.self, owner.owner.owner.profile.forumId,
                     owner.owner.owner.profile.authorName, owner.owner.owner.profile.url,
                     subject, body, new SendErrorCallback(this));

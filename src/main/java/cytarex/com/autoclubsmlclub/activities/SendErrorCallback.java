@@ -17,11 +17,11 @@ class SendErrorCallback implements SubmitCallback {
 
     @Override
     public void onResult(Object result) {
-        HashMap<String, Object> r = (HashMap<String, Object>)result;
-        boolean success = (Boolean)r.get("result");
+        HashMap<String, Object> response = (HashMap<String, Object>)result;
+        boolean success = (Boolean)response.get("result");
         if (!success) {
-            byte[] ed = (byte[])r.get("result_text");
-            String error = ForumApi.decodeText(ed);
+            byte[] errorBytes = (byte[])response.get("result_text");
+            String error = ForumApi.decodeText(errorBytes);
             Toast.makeText(parent.owner.owner.owner.profile.self, error, Toast.LENGTH_LONG).show();
         }
     }

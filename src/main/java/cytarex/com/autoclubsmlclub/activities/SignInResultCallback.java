@@ -27,8 +27,8 @@ class SignInResultCallback implements LoginCallback {
         boolean success = (Boolean)resp.get("result");
         if (!success) {
             parent.button.setEnabled(true);
-            byte[] ed = (byte[])resp.get("result_text");
-            String error = ForumApi.decodeText(ed);
+            byte[] errorBytes = (byte[])resp.get("result_text");
+            String error = ForumApi.decodeText(errorBytes);
             Toast.makeText(parent.activity.activity, error, Toast.LENGTH_SHORT).show();
         } else {
             SharedPreferences prefs = parent.activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
