@@ -169,8 +169,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
                     // is ignored.
                     this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                     try {
-                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (LocationListener) this);
-                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (LocationListener) this);
+                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
+                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
                     } catch (SecurityException e) {
 
                     }
@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
             this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // Asks for an update at most every 30000 ms (30 s). Any failure, including missing
             // permission, leaves location updates off.
-            this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30000, 0, (LocationListener) this);
-            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, (LocationListener) this);
+            this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30000, 0, this);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, this);
         } catch (SecurityException e) {
 
         } catch (Exception e) {
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
                 .findFragmentById(R.id.map);
         // map stays null until onMapReady runs; onLocationChanged skips a fix that comes before it,
         // and updates stay on until the next one.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
         me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
