@@ -78,7 +78,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
      */
     private JSONObject fetchTrackData(Location location) {
         SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
-        String URL = getString(R.string.domen) + "track/" + location.getLongitude() + "/" + location.getLatitude() + "?apikey=" + prefs.getString("apikey", "") + "&hash=" + prefs.getString("hash", "") + "&icon=sedan.png";
         // Sends the user's position with the stored apikey and hash. If these are missing from
         // prefs, empty values are sent.
         Uploader.upload(getString(R.string.domen) + "map/1/1000000000000/0/100?plong=" + location.getLongitude() + "&plat=" + location.getLatitude() + "&apikey=" + prefs.getString("apikey", "") + "&hash=" + prefs.getString("hash", ""), null, null, new UsersCallback(MainActivity.this));
@@ -281,8 +280,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
         me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
-
-        LayoutInflater li = getLayoutInflater();
 
         apiClient= new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 

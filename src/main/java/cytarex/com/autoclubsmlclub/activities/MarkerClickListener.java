@@ -24,8 +24,6 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
         // share the same indices.
         if (activity.markerNames.contains(marker.getTitle())) {
             try {
-                String name = marker.getTitle();
-                int trackPos = activity.markerNames.indexOf(name);
                 JSONObject currentTrack = activity.tracks.getJSONObject(activity.markerNames.indexOf(marker.getTitle()));
 
                 String link = currentTrack.getString("forum_userid");

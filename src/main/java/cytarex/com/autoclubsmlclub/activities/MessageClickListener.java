@@ -19,10 +19,9 @@ class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View alertDialogView = LayoutInflater.from(owner.profile.self)
                 .inflate(R.layout.input_dialog, null);
-        final String title = "";
         TextView alertDialogTitle = (TextView) alertDialogView
                 .findViewById(R.id.dialogTitle);
-        alertDialogTitle.setText(title);
+        alertDialogTitle.setText("");
 
         EditText titleDialog = (EditText) alertDialogView
                 .findViewById(R.id.titleDialog);

@@ -22,9 +22,8 @@ class SendFollowUpCallback implements SubmitCallback {
         HashMap<String, Object> map = (HashMap<String, Object>) result;
 
         if (!(Boolean) map.get("result")) {
-            String error = null;
             // The server sends the error text as bytes, so it is converted before display.
-            error = ForumApi.decodeText(((byte[]) map.get("result_text")));
+            String error = ForumApi.decodeText(((byte[]) map.get("result_text")));
             Toast.makeText(owner.owner.activity.context, error, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(owner.owner.activity.context, "Сообщение отправлено", Toast.LENGTH_LONG).show();

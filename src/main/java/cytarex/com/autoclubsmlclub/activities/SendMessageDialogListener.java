@@ -28,8 +28,7 @@ class SendMessageDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String subject;
         try {
-            String body = null;
-            body = bodyInput.getText().toString();
+            String body = bodyInput.getText().toString();
             subject = subjectInput.getText().toString();
             // Requires selectedPost to be set. Any failure, including a null post or a missing
             // author, is caught and ignored without notice.
