@@ -6,7 +6,6 @@ import cytarex.com.autoclubsmlclub.api.ResultCallback;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -28,7 +27,6 @@ class ListPageCallback implements ResultCallback {
         // The total shown here is whatever pageCount already holds.
         activity.pageText.setText(String.valueOf(page + 1) + "/"
                 + activity.pageCount);
-        new ArrayList<>();
         activity.swipeRefresh.setRefreshing(false);
 
 

@@ -135,7 +135,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         // Focus is changed after show, once the dialog views are on screen.
         titleEdittext.setFocusable(false);
         messageEdittext.setFocusable(true);
-        return;
     }
 
     /**
@@ -224,7 +223,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
      */
     @Override
     public void onBackPressed() {
-        return;
     }
 
 

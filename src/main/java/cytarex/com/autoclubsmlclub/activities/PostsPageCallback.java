@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -46,7 +45,6 @@ class PostsPageCallback implements ThreadCallback {
         // The stored current page is one-based, so a refresh must subtract one before it asks for
         // that page again.
         activity.currentPage = page + 1;
-        new ArrayList<>();
         activity.swipeRefresh.setRefreshing(false);
         activity.progressView.setVisibility(View.INVISIBLE);
         // Rows come from the items just stored, so the items must be assigned before the adapter

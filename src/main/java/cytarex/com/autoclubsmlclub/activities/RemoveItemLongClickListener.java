@@ -24,7 +24,6 @@ class RemoveItemLongClickListener implements AdapterView.OnItemLongClickListener
         for (int i = 0; i < activity.selected.size(); i++) {
             if (i != position) tmp.add(activity.selected.get(i));
         }
-        activity.selected = null;
         activity.selected = tmp;
         activity.refresh();
         // Returns false, so the event is not marked as consumed.
