@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 16: PhotoViewer and imagesGallery page through the server's images. */
+/** PhotoViewer and imagesGallery page through the server's images. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewerJobTest extends ServerTest {
     // The middle pixels of the seed images photo_red.png and photo_blue.png.

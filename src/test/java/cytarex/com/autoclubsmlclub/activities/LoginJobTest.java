@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: signing in on the login screen. */
+/** Signing in on the login screen. */
 public class LoginJobTest extends ServerTest {
 
     static void signIn(login screen, String name, String password) {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Jobs 1, 4, 5, 6, 14 and 15: the main screen, its drawer and what each drawer item opens. */
+/** The main screen, its drawer and what each drawer item opens. */
 public class MainScreenJobsTest extends ServerTest {
 
     static String text(View root, int id) {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a car mark, then that mark's forums, then login for one of them. */
+/** A car mark, then that mark's forums, then login for one of them. */
 public class MarkChoiceJobTest extends ServerTest {
 
     static int lockIcon(View row) {
