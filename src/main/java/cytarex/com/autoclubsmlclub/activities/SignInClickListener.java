@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 
-import java.util.HashMap;
-
 class SignInClickListener implements View.OnClickListener {
 
     final login activity;
@@ -24,8 +22,6 @@ class SignInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = tm.getDeviceId();
-        HashMap<String, Object> extraInfo = new HashMap<>();
-        extraInfo.put("udid", deviceId);
 
         button.setProgress(0);
         ForumApi api = new ForumApi();
