@@ -6,7 +6,6 @@ import cytarex.com.autoclubsmlclub.api.ResultCallback;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -17,9 +16,9 @@ class ListPageCallback implements ResultCallback {
     final messages activity;
     final int page;
 
-    ListPageCallback(messages messagesActivity, int i) {
+    ListPageCallback(messages messagesActivity, int pageIndex) {
         activity = messagesActivity;
-        page = i;
+        page = pageIndex;
     }
 
     @Override
@@ -28,7 +27,6 @@ class ListPageCallback implements ResultCallback {
         // The total shown here is whatever pageCount already holds.
         activity.pageText.setText(String.valueOf(page + 1) + "/"
                 + activity.pageCount);
-        new ArrayList<>();
         activity.swipeRefresh.setRefreshing(false);
 
 

@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     JSONArray tracks;
     Marker userMarker;
     GoogleMap map;
-    CallFragment forumsFragment;
-    ForumsFragment topicsFragment;
+    CallFragment callFragment;
+    ForumsFragment forumsFragment;
     public LocationManager locationManager;
     LocationListener locationListener;
     JSONObject trackResponse;
@@ -78,7 +78,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
      */
     private JSONObject fetchTrackData(Location location) {
         SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
-        String URL = getString(R.string.domen) + "track/" + location.getLongitude() + "/" + location.getLatitude() + "?apikey=" + prefs.getString("apikey", "") + "&hash=" + prefs.getString("hash", "") + "&icon=sedan.png";
         // Sends the user's position with the stored apikey and hash. If these are missing from
         // prefs, empty values are sent.
         Uploader.upload(getString(R.string.domen) + "map/1/1000000000000/0/100?plong=" + location.getLongitude() + "&plat=" + location.getLatitude() + "&apikey=" + prefs.getString("apikey", "") + "&hash=" + prefs.getString("hash", ""), null, null, new UsersCallback(MainActivity.this));
@@ -136,7 +135,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         // Focus is changed after show, once the dialog views are on screen.
         titleEdittext.setFocusable(false);
         messageEdittext.setFocusable(true);
-        return;
     }
 
     /**
@@ -147,11 +145,11 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     public void onItemSelected(int position) {
         if (viewAnimator != null && toolbar != null) {
             try {
-                getFragmentManager().beginTransaction().remove(forumsFragment).commit();
+                getFragmentManager().beginTransaction().remove(callFragment).commit();
             } catch (Exception e) {
             }
             try {
-                getFragmentManager().beginTransaction().remove(topicsFragment).commit();
+                getFragmentManager().beginTransaction().remove(forumsFragment).commit();
             } catch (Exception e) {
             }
         }
@@ -169,8 +167,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
                     // is ignored.
                     this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                     try {
-                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (LocationListener) this);
-                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (LocationListener) this);
+                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
+                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
                     } catch (SecurityException e) {
 
                     }
@@ -180,11 +178,11 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
 
                     break;
                 case 2:
-                    showFragment(forumsFragment, "1");
+                    showFragment(callFragment, "1");
                     break;
                 case 3:
                     toolbar.setTitle(getString(R.string.app_name));
-                    showFragment(topicsFragment, "1");
+                    showFragment(forumsFragment, "1");
                     break;
                 case 4:
                     toolbar.setTitle(getString(R.string.SOS));
@@ -225,7 +223,6 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
      */
     @Override
     public void onBackPressed() {
-        return;
     }
 
 
@@ -239,14 +236,14 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        forumsFragment = new CallFragment();
-        topicsFragment = new ForumsFragment();
+        callFragment = new CallFragment();
+        forumsFragment = new ForumsFragment();
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         viewAnimator = ((ViewAnimator) findViewById(R.id.sample_output));
         // Without the "main" pref, login opens on top; the rest of this setup still runs.
         if (!prefs.contains("main")) {
-            Intent choise = new Intent(this, login.class);
-            startActivity(choise);
+            Intent loginIntent = new Intent(this, login.class);
+            startActivity(loginIntent);
         } else {
             viewAnimator.setDisplayedChild(0);
         }
@@ -266,8 +263,8 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
             this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // Asks for an update at most every 30000 ms (30 s). Any failure, including missing
             // permission, leaves location updates off.
-            this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30000, 0, (LocationListener) this);
-            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, (LocationListener) this);
+            this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30000, 0, this);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 0, this);
         } catch (SecurityException e) {
 
         } catch (Exception e) {
@@ -277,12 +274,10 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
                 .findFragmentById(R.id.map);
         // map stays null until onMapReady runs; onLocationChanged skips a fix that comes before it,
         // and updates stay on until the next one.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
 
         ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
         me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
-
-        LayoutInflater li = getLayoutInflater();
 
         apiClient= new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 

@@ -9,20 +9,20 @@ import java.util.HashMap;
 
 class SendErrorCallback implements SubmitCallback {
 
-    final SendResultCallback2 parent;
+    final ProfileSendResultCallback parent;
 
-    SendErrorCallback(SendResultCallback2 parent) {
+    SendErrorCallback(ProfileSendResultCallback parent) {
         this.parent = parent;
     }
 
     @Override
     public void onResult(Object result) {
-        HashMap<String, Object> r = (HashMap<String, Object>)result;
-        boolean success = (Boolean)r.get("result");
+        HashMap<String, Object> response = (HashMap<String, Object>)result;
+        boolean success = (Boolean)response.get("result");
         if (!success) {
-            byte[] ed = (byte[])r.get("result_text");
-            String error = ForumApi.decodeText(ed);
-            Toast.makeText(parent.holder.holder.holder.profile.self, error, Toast.LENGTH_LONG).show();
+            byte[] errorBytes = (byte[])response.get("result_text");
+            String error = ForumApi.decodeText(errorBytes);
+            Toast.makeText(parent.owner.owner.owner.profile.self, error, Toast.LENGTH_LONG).show();
         }
     }
 }

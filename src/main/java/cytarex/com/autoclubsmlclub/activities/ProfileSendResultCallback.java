@@ -5,14 +5,14 @@ import cytarex.com.autoclubsmlclub.api.SubmitCallback;
 
 import java.util.HashMap;
 
-class SendResultCallback2 implements SubmitCallback {
+class ProfileSendResultCallback implements SubmitCallback {
 
-    final SendClickListener holder;
+    final SendClickListener owner;
     final String subject;
     final String body;
 
-    SendResultCallback2(SendClickListener holder, String subject, String body) {
-        this.holder = holder;
+    ProfileSendResultCallback(SendClickListener owner, String subject, String body) {
+        this.owner = owner;
         this.subject = subject;
         this.body = body;
     }
@@ -23,10 +23,10 @@ class SendResultCallback2 implements SubmitCallback {
         HashMap<String, Object> resp = (HashMap<String, Object>)result;
         boolean success = (Boolean)resp.get("result");
         if (!success) {
-            byte[] ed = (byte[])resp.get("result_text");
-            String error = ForumApi.decodeText(ed);
-            holder.holder.holder.api.submitWithCredentials(holder.holder.holder.profile.self, holder.holder.holder.profile.forumId,
-                    holder.holder.holder.profile.authorName, holder.holder.holder.profile.url,
+            byte[] errorBytes = (byte[])resp.get("result_text");
+            String error = ForumApi.decodeText(errorBytes);
+            owner.owner.owner.api.submitWithCredentials(owner.owner.owner.profile.self, owner.owner.owner.profile.forumId,
+                    owner.owner.owner.profile.authorName, owner.owner.owner.profile.url,
                     subject, body, new SendErrorCallback(this));
         }
     }
