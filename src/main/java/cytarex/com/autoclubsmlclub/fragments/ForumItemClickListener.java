@@ -47,7 +47,7 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.navLevel = 1;
                 fragment.forumsAnimator.setDisplayedChild(1);
                 fragment.ntb.setVisibility(View.VISIBLE);
-                fragment.forumApi.fetchConfig(fragment.xmlSiteUrl, new VersionCallback2(this));
+                fragment.forumApi.fetchConfig(fragment.xmlSiteUrl, new ForumVersionCallback(this));
                 fragment.forumApi.fetchForumList(fragment.xmlSiteUrl, new SupersectionsCallback(this));
                 fragment.mainActivity.getSupportActionBar().setTitle(fragment.getString(R.string.app_name));
                 try {
@@ -56,7 +56,7 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
                 } catch (JSONException e) {
                 }
                 fragment.mainActivity.drawerFragment.showBackButton();
-                fragment.mainActivity.toolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
+                fragment.mainActivity.toolbar.setNavigationOnClickListener(new ForumsNavigationClickListener(this));
 
                 fragment.mainActivity.drawerFragment.showBackButton();
             } else {

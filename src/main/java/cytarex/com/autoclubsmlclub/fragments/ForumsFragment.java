@@ -146,7 +146,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         getView().requestFocus();
         // The view has to be focusable and hold focus, otherwise this key listener never receives
         // the hardware back key.
-        getView().setOnKeyListener(new BackKeyListener2(this));
+        getView().setOnKeyListener(new ForumsBackKeyListener(this));
         mainActivity = (MainActivity) getActivity();
         welcomeProgress = (ProgressBar) mainActivity.findViewById(R.id.ProgressBar2);
         if(welcomeProgress != null) {
@@ -344,7 +344,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
         // this page's section id and page type.
         topicsPrimary.removeOnItemTouchListener(touchListener);
-        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId));
+        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new SectionTopicClickListener(this, pageType, forumId));
         topicsPrimary.addOnItemTouchListener(touchListener);
 
 		topicsPrimary.removeOnScrollListener(scrollListener);

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Forwards the back key press to goBack.
  */
-class BackKeyListener2 implements View.OnKeyListener {
+class ForumsBackKeyListener implements View.OnKeyListener {
     final ForumsFragment forumsFragment;
 
-    BackKeyListener2(ForumsFragment forumsFragment) {
+    ForumsBackKeyListener(ForumsFragment forumsFragment) {
         this.forumsFragment = forumsFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toolbar navigation goes back one level.
  */
-class NavigationClickListener2 implements View.OnClickListener {
+class ForumsNavigationClickListener implements View.OnClickListener {
     final ForumItemClickListener parent;
 
-    NavigationClickListener2(ForumItemClickListener parent) {
+    ForumsNavigationClickListener(ForumItemClickListener parent) {
         this.parent = parent;
     }
 

@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Sets the engine flags from the "version" entry of the config. "vb40" counts as vBulletin 4, and
  * any other value counts as the other engine.
  */
-class VersionCallback2 implements ResultCallback {
+class ForumVersionCallback implements ResultCallback {
     final ForumItemClickListener parent;
 
-    VersionCallback2(ForumItemClickListener parent) {
+    ForumVersionCallback(ForumItemClickListener parent) {
         this.parent = parent;
     }
 

@@ -12,13 +12,13 @@ import java.util.HashMap;
 /**
  * Handles the page of a child section: pushes it onto forumModel and shows it.
  */
-class TopicsLoadCallback2 implements TopicCallback {
-    final TopicClickListener2 clickListener;
+class SectionTopicsLoadCallback implements TopicCallback {
+    final SectionTopicClickListener clickListener;
     final ProgressBar progress;
     final HashMap section;
     final String forumId;
 
-    TopicsLoadCallback2(TopicClickListener2 clickListener, ProgressBar progress, HashMap section, String forumId) {
+    SectionTopicsLoadCallback(SectionTopicClickListener clickListener, ProgressBar progress, HashMap section, String forumId) {
         this.clickListener = clickListener;
         this.progress = progress;
         this.section = section;

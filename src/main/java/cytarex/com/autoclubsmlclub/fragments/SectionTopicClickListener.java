@@ -15,13 +15,13 @@ import java.util.HashMap;
  * Handles a tap in the topic list. Positions below childTopics.length open a child section, and
  * the rest open topics.
  */
-class TopicClickListener2 implements ItemClickListener2 {
+class SectionTopicClickListener implements ItemClickListener2 {
     final ForumsFragment fragment;
 
     final String sectionId;
     final int pageType;
 
-    TopicClickListener2(ForumsFragment fragment, int pageType, String sectionId) {
+    SectionTopicClickListener(ForumsFragment fragment, int pageType, String sectionId) {
         this.fragment = fragment;
         this.pageType = pageType;
         this.sectionId = sectionId;
@@ -37,7 +37,7 @@ class TopicClickListener2 implements ItemClickListener2 {
                 final String forumId = (String) currentSection.get("forum_id");
                 final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
                 loadingIndicator.setVisibility(View.VISIBLE);
-                fragment.forumApi.fetchTopicPage(forumId, pageType, new TopicsLoadCallback2(this, loadingIndicator, currentSection, forumId));
+                fragment.forumApi.fetchTopicPage(forumId, pageType, new SectionTopicsLoadCallback(this, loadingIndicator, currentSection, forumId));
             } else {
                 Intent intent = new Intent(fragment.getActivity(), messages.class);
                 // The position is shifted by the number of child sections. For example, with 3
