@@ -56,7 +56,7 @@ public class CallFragment extends Fragment {
         servicesList.setAdapter(mAdapter);
 
         // The services list opens the catalog, and the catalog list starts CatalogActivity.
-        servicesList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ForumsClickListener(this)));
+        servicesList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ServiceClickListener(this)));
         catalogList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 50, catalogList, new CatalogClickListener(this)));
 
         // Slide animations are set after the first setDisplayedChild(0), so the initial switch is

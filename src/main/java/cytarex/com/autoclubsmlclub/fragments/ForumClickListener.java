@@ -25,8 +25,8 @@ class ForumClickListener implements AdapterView.OnItemClickListener {
         final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
         loadingIndicator.setVisibility(View.VISIBLE);
         fragment.mainActivity.drawerFragment.showBackButton();
-        // currentSections has to be set by SectionClickListener before this runs, or the lookup
-        // fails.
+        // currentSections has to be set by SupersectionClickListener before this runs, or the
+        // lookup fails.
         final HashMap currentSection = (HashMap) fragment.currentSections[position];
 
         String sectionId = (String) currentSection.get("forum_id");

@@ -279,7 +279,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		forumList.setOnItemClickListener(new ForumItemClickListener(this, userInfo));
 		
 		sectionsList = (ListView) rootView.findViewById(R.id.listsections);
-		supersectionsList.setOnItemClickListener(new SectionClickListener(this));
+		supersectionsList.setOnItemClickListener(new SupersectionClickListener(this));
 
         sectionsList.setOnItemClickListener(new ForumClickListener(this));
     }
@@ -432,8 +432,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		newTopics = (RecyclerView) getView().findViewById(R.id.newtopiclist);
 		// The click listener is added on every call, so repeated loads stack listeners on the same
 		// list.
-		forumApi.fetchLatestTopics(xmlSiteUrl, new TopicsLoadCallback(this, newTopics));
-		newTopics.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new TopicClickListener(this)));
+		forumApi.fetchLatestTopics(xmlSiteUrl, new LatestTopicsLoadCallback(this, newTopics));
+		newTopics.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new LatestTopicClickListener(this)));
 	}
 
 	void loadPrivateMessages() {

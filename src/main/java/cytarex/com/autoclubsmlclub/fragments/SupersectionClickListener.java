@@ -11,10 +11,10 @@ import java.util.HashMap;
 /**
  * Opening a supersection shows its child sections at child 2.
  */
-class SectionClickListener implements AdapterView.OnItemClickListener {
+class SupersectionClickListener implements AdapterView.OnItemClickListener {
     final ForumsFragment fragment;
 
-    SectionClickListener(ForumsFragment fragment) {
+    SupersectionClickListener(ForumsFragment fragment) {
         this.fragment = fragment;
     }
 

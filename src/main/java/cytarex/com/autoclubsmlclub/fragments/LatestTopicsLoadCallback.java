@@ -10,14 +10,14 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Fills the topics list once topics load, and caches them so TopicClickListener can index them by
- * position.
+ * Fills the topics list once topics load, and caches them so LatestTopicClickListener can index
+ * them by position.
  */
-class TopicsLoadCallback implements ResultCallback {
+class LatestTopicsLoadCallback implements ResultCallback {
 
     final ForumsFragment fragment;
     final RecyclerView topicsList;
-    TopicsLoadCallback(ForumsFragment fragment, RecyclerView topicsList)
+    LatestTopicsLoadCallback(ForumsFragment fragment, RecyclerView topicsList)
     {
         this.fragment = fragment;
         this.topicsList = topicsList;

@@ -11,12 +11,12 @@ import java.util.HashMap;
 
 /**
  * Opens a topic from the cached list. The position must be within cachedTopics, which
- * TopicsLoadCallback fills.
+ * LatestTopicsLoadCallback fills.
  */
-class TopicClickListener implements ItemClickListener2 {
+class LatestTopicClickListener implements ItemClickListener2 {
 
     final ForumsFragment fragment;
-    TopicClickListener(ForumsFragment fragment)
+    LatestTopicClickListener(ForumsFragment fragment)
     {
         this.fragment = fragment;
     }

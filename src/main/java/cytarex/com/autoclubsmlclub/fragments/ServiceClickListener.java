@@ -9,9 +9,9 @@ import android.view.View;
 /**
  * Opening a service fills the catalog list and slides to child 1.
  */
-class ForumsClickListener implements ItemClickListener2 {
+class ServiceClickListener implements ItemClickListener2 {
     final CallFragment fragment;
-    ForumsClickListener(final CallFragment fragment)
+    ServiceClickListener(final CallFragment fragment)
     {
         this.fragment = fragment;
     }
