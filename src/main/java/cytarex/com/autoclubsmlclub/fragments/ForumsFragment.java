@@ -14,6 +14,7 @@ import cytarex.com.autoclubsmlclub.api.Uploader;
 import cytarex.com.autoclubsmlclub.models.ParallelArrayLog;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -215,7 +216,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		forumsAnimator.setOutAnimation(slide_out_animation);
         progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
 		// Get user info
-		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", 0);
+		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		
 		// Initialize GUI elements 
 		supersectionsList = (ListView) rootView.findViewById(R.id.listsupersections);
@@ -361,7 +362,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		final ViewAnimator viewAnimator = ((ViewAnimator) rootView.findViewById(R.id.forums_output));
 		final CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
-		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", 0);
+		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		swipeRefreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
         Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new ForumsLoadHandler(this, userInfo, progressBar, viewAnimator, mainView));
 	}

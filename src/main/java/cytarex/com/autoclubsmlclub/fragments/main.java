@@ -3,6 +3,7 @@ package cytarex.com.autoclubsmlclub.fragments;
 import cytarex.com.autoclubsmlclub.R;
 import cytarex.com.autoclubsmlclub.api.ForumApi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class main extends android.support.v4.app.Fragment {
         postCountView = (TextView) view.findViewById(R.id.count1);
         topicCountView = (TextView) view.findViewById(R.id.count2);
         final CircularImageView imageView = (CircularImageView) view.findViewById(R.id.avatarimage);
-        final SharedPreferences userInfo = getActivity().getSharedPreferences("userdata", 0);
+        final SharedPreferences userInfo = getActivity().getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // "main" holds the forum id used as a suffix for the stored "username" and "password"
         // keys.
         String main = userInfo.getString("main", "");
