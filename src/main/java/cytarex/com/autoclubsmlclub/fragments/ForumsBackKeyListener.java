@@ -15,12 +15,11 @@ class ForumsBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean consumed = false;
         // The press is still reported as not consumed, so the activity runs its own back handling
         // as well.
         if (keyCode == KeyEvent.KEYCODE_BACK & event.getAction() == KeyEvent.ACTION_DOWN) {
             forumsFragment.goBack();
         }
-        return consumed;
+        return false;
     }
 }
