@@ -46,7 +46,7 @@ class ForumLoadCallback implements TopicCallback {
         topicArray = (Object[]) ((HashMap) o).get("topics");
         childArray = (Object[]) section.get("child");
         sectionClick.fragment.navDepth = sectionClick.fragment.forumModel.add(topicArray, childArray, forumId);
-        sectionClick.fragment.showTopicList((Object[]) topicArray, (Object[]) childArray, 0, pages, forumId);
+        sectionClick.fragment.showTopicList(topicArray, childArray, 0, pages, forumId);
         loadingIndicator.setVisibility(View.INVISIBLE);
         sectionClick.fragment.forumsAnimator.setDisplayedChild(3);
         sectionClick.fragment.navLevel = 3;

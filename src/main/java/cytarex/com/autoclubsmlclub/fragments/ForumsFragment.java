@@ -313,8 +313,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 forumModel.dropLast();
                 navDepth = forumModel.add(topicArray, childArray, sectionId);
                 showTopicList(
-                        (Object[]) topicArray,
-                        (Object[]) childArray,
+                        topicArray,
+                        childArray,
                         0, pages, sectionId
                 );
             }
@@ -403,8 +403,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 			ntb.setVisibility(View.VISIBLE);
 			showTopicList(
-					(Object[]) forumModel.getFirst(navDepth - 1),
-					(Object[]) forumModel.getSecond(navDepth - 1),
+					forumModel.getFirst(navDepth - 1),
+					forumModel.getSecond(navDepth - 1),
 					0, 1, forumModel.getLabel(navDepth - 1)
 			);
 

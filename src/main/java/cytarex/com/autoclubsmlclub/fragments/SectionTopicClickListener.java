@@ -29,7 +29,7 @@ class SectionTopicClickListener implements ItemClickListener2 {
 
     @Override
     public void onItemClick(View view, final int position) {
-        fragment.topicsPrimary.setVisibility(view.VISIBLE);
+        fragment.topicsPrimary.setVisibility(View.VISIBLE);
         if (fragment.childTopics != null) {
             // Child sections come first in the list, topics follow them
             if (fragment.childTopics.length > position) {

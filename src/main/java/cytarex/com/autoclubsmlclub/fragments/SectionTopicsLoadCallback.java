@@ -41,7 +41,7 @@ class SectionTopicsLoadCallback implements TopicCallback {
         // 30 topics per page, rounded down. This count is taken after the push, unlike in
         // ForumLoadCallback.
         int pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
-        clickListener.fragment.showTopicList((Object[]) topicArray, (Object[]) childArray,
+        clickListener.fragment.showTopicList(topicArray, childArray,
                 clickListener.pageType, pages, forumId);
 
     }
