@@ -28,7 +28,6 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.getLayoutManager().getChildCount();
         int total_item_count = recyclerView.getLayoutManager().getItemCount();
         int last_visible_item_position = linearLayoutManager.findLastVisibleItemPosition();
 

@@ -28,7 +28,6 @@ class TopicsPageHandler implements TopicCallback {
         // Topics are shown only when the reply has a "result" entry equal to true; without that
         // key nothing happens.
         if (result.containsKey("result") && (Boolean) result.get("result")) {
-            Object[] list = (Object[]) result.get("topics");
             // Integer division, so 95 topics give 3 and 29 give 0.
             int pagecount = (Integer) result.get("total_topic_num") / 30;
             Object[] newtopic_pool = (Object[]) result.get("topics");
