@@ -30,7 +30,7 @@ import cytarex.com.autoclubsmlclub.ServerTest;
 import cytarex.com.autoclubsmlclub.activities.MainActivity;
 import cytarex.com.autoclubsmlclub.activities.messages;
 
-/** Jobs 7, 11 and 13: the forum tab of MainActivity after a login, against the stub server. */
+/** The forum tab of MainActivity after a login, against the stub server. */
 public class ForumBrowseJobTest extends ServerTest {
     private MainActivity activity;
     private ForumsFragment forums;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the tab Мои сообщения of the forum screen, and a conversation or message opened from it. */
+/** The tab Мои сообщения of the forum screen, and a conversation or message opened from it. */
 public class PrivateMessagesJobTest extends ServerTest {
     private MainActivity main;
 
