@@ -9,13 +9,13 @@ import android.support.v7.widget.RecyclerView;
  */
 class EndlessScrollListener extends RecyclerView.OnScrollListener {
     final int page;
-    final String forumId;
+    final String sectionId;
     final ForumsFragment fragment;
 
-    EndlessScrollListener(ForumsFragment f, int _page, String _forumId) {
+    EndlessScrollListener(ForumsFragment f, int _page, String _sectionId) {
         this.fragment = f;
         this.page = _page;
-        this.forumId = _forumId;
+        this.sectionId = _sectionId;
     }
 
     @Override
@@ -38,7 +38,7 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
             // once the last visible position passes 25.
             if (page > fragment.lastPage) {
                 fragment.lastPage = fragment.lastPage + 1;
-                fragment.loadTopicsPage(fragment.topicsPrimary, forumId, fragment.xmlSiteUrl, fragment.lastPage);
+                fragment.loadTopicsPage(fragment.topicsPrimary, sectionId, fragment.xmlSiteUrl, fragment.lastPage);
                 fragment.isLoading = true;
             }
         }

@@ -17,13 +17,13 @@ class ForumLoadCallback implements TopicCallback {
 
     final ForumClickListener sectionClick;
     final HashMap section;
-    final String forumId;
+    final String sectionId;
     final ProgressBar loadingIndicator;
 
-    ForumLoadCallback(ForumClickListener sectionClick, HashMap section, String forumId, ProgressBar loadingIndicator) {
+    ForumLoadCallback(ForumClickListener sectionClick, HashMap section, String sectionId, ProgressBar loadingIndicator) {
         this.sectionClick = sectionClick;
         this.section = section;
-        this.forumId = forumId;
+        this.sectionId = sectionId;
         this.loadingIndicator = loadingIndicator;
     }
 
@@ -45,8 +45,8 @@ class ForumLoadCallback implements TopicCallback {
         pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
         topicArray = (Object[]) ((HashMap) o).get("topics");
         childArray = (Object[]) section.get("child");
-        sectionClick.fragment.navDepth = sectionClick.fragment.forumModel.add(topicArray, childArray, forumId);
-        sectionClick.fragment.showTopicList(topicArray, childArray, 0, pages, forumId);
+        sectionClick.fragment.navDepth = sectionClick.fragment.forumModel.add(topicArray, childArray, sectionId);
+        sectionClick.fragment.showTopicList(topicArray, childArray, 0, pages, sectionId);
         loadingIndicator.setVisibility(View.INVISIBLE);
         sectionClick.fragment.forumsAnimator.setDisplayedChild(3);
         sectionClick.fragment.navLevel = 3;

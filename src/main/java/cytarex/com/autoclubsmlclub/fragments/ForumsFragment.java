@@ -59,7 +59,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     MainActivity mainActivity;
     String sectionId;
     String forumId; // ID форума (в списке форумов)
-    Object[] childTopics; // Темы - как бы папки
+    Object[] childSections; // Темы - как бы папки
     Object[] topicItems; // Реальные темы
     Object[] pendingItems;
     HashMap<String, Object[]> cache;
@@ -285,8 +285,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         sectionsList.setOnItemClickListener(new ForumClickListener(this));
     }
 	// Topic loader
-	final void loadTopicsPage(final RecyclerView topicList, String forumId, String pageId, final int pageType) {
-        forumApi.fetchTopicPage(forumId, pageType, new TopicsAppendHandler(this, topicList));
+	final void loadTopicsPage(final RecyclerView topicList, String sectionId, String siteUrl, final int page) {
+        forumApi.fetchTopicPage(sectionId, page, new TopicsAppendHandler(this, topicList));
 
     }
 
@@ -294,7 +294,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * Loads the first page again for a section and puts it in place of the top entry of
      * forumModel, so a refresh adds no navigation level.
      */
-    final void loadForumTopics(final String sectionId, final Object[] pageItems) {
+    final void loadForumTopics(final String sectionId, final Object[] childSections) {
         forumApi.fetchTopicPage(sectionId, 0, new TopicCallback() {
             @Override
             public void onResult(Object o) {
@@ -309,7 +309,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // example, 95 topics gives 3 and 29 topics gives 0.
                 pages = ((Integer) ((HashMap) o).get("total_topic_num")).intValue() / 30;
                 Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
-                Object[] childArray = pageItems;
+                Object[] childArray = childSections;
                 forumModel.dropLast();
                 navDepth = forumModel.add(topicArray, childArray, sectionId);
                 showTopicList(
@@ -324,32 +324,30 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 	
 	/**
-	 * Shows one page of a section. Child sections are listed first, then topics, and childTopics
+	 * Shows one page of a section. Child sections are listed first, then topics, and childSections
 	 * and topicItems keep the same order for click lookup.
 	 */
-	final void showTopicList (final Object[] topicsData, final Object[] pageItems, final int pageType, final int pages, final String forumId) {
-        // The forumId parameter hides the field of the same name. What is stored here is the
-        // section id.
-        sectionId = forumId;
+	final void showTopicList (final Object[] topicsData, final Object[] childSections, final int page, final int pages, final String sectionId) {
+        this.sectionId = sectionId;
         fab.setVisibility(View.VISIBLE); //Показать кнопку ответа
-        childTopics = pageItems;
+        this.childSections = childSections;
         topicItems = topicsData;
         lastPage = 0;
-        TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, pageItems);
+        TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, childSections);
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity().getBaseContext());
 		topicsPrimary.setLayoutManager(llm);
 		topicsPrimary.setAdapter(topicsAdapter);
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(false);
-        topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
+        topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, childSections));
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
         // this page's section id and page type.
         topicsPrimary.removeOnItemTouchListener(touchListener);
-        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new SectionTopicClickListener(this, pageType, forumId));
+        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new SectionTopicClickListener(this, page, sectionId));
         topicsPrimary.addOnItemTouchListener(touchListener);
 
 		topicsPrimary.removeOnScrollListener(scrollListener);
-		scrollListener = new EndlessScrollListener(this, pages, forumId);
+		scrollListener = new EndlessScrollListener(this, pages, sectionId);
 		topicsPrimary.addOnScrollListener(scrollListener);
 	}
 
@@ -396,7 +394,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			mainActivity.getSupportActionBar().setTitle("Автофорумы");
 			mainActivity.getSupportActionBar().setSubtitle(null);
 		}
-		// The restored page is shown as pageType 0, so a sub-forum tapped on it opens on its first
+		// The restored page is shown as page 0, so a sub-forum tapped on it opens on its first
 		// page, and with pages 1, so scrolling asks for page 1 at most.
 		if (navDepth > 1) {
 			navDepth = forumModel.dropLast();

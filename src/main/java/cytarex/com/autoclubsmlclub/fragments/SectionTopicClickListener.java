@@ -12,43 +12,43 @@ import android.widget.ProgressBar;
 import java.util.HashMap;
 
 /**
- * Handles a tap in the topic list. Positions below childTopics.length open a child section, and
+ * Handles a tap in the topic list. Positions below childSections.length open a child section, and
  * the rest open topics.
  */
 class SectionTopicClickListener implements ItemClickListener2 {
     final ForumsFragment fragment;
 
     final String sectionId;
-    final int pageType;
+    final int page;
 
-    SectionTopicClickListener(ForumsFragment fragment, int pageType, String sectionId) {
+    SectionTopicClickListener(ForumsFragment fragment, int page, String sectionId) {
         this.fragment = fragment;
-        this.pageType = pageType;
+        this.page = page;
         this.sectionId = sectionId;
     }
 
     @Override
     public void onItemClick(View view, final int position) {
         fragment.topicsPrimary.setVisibility(View.VISIBLE);
-        if (fragment.childTopics != null) {
+        if (fragment.childSections != null) {
             // Child sections come first in the list, topics follow them
-            if (fragment.childTopics.length > position) {
-                final HashMap currentSection = (HashMap) fragment.childTopics[position];
-                final String forumId = (String) currentSection.get("forum_id");
+            if (fragment.childSections.length > position) {
+                final HashMap currentSection = (HashMap) fragment.childSections[position];
+                final String childSectionId = (String) currentSection.get("forum_id");
                 final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
                 loadingIndicator.setVisibility(View.VISIBLE);
-                fragment.forumApi.fetchTopicPage(forumId, pageType, new SectionTopicsLoadCallback(this, loadingIndicator, currentSection, forumId));
+                fragment.forumApi.fetchTopicPage(childSectionId, page, new SectionTopicsLoadCallback(this, loadingIndicator, currentSection, childSectionId));
             } else {
                 Intent intent = new Intent(fragment.getActivity(), messages.class);
                 // The position is shifted by the number of child sections. For example, with 3
                 // child sections, position 5 is topicItems[2].
-                intent.putExtra("topic_id", (String) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_id"));
+                intent.putExtra("topic_id", (String) ((HashMap) fragment.topicItems[position - fragment.childSections.length]).get("topic_id"));
                 intent.putExtra("url", fragment.xmlSiteUrl);
                 intent.putExtra("forumid", fragment.forumId);
                 intent.putExtra("forum_id", fragment.sectionId);
                 // The title arrives as bytes and is converted before it is passed on.
-                intent.putExtra("topic_title", ForumApi.decodeText((byte[]) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("topic_title")));
-                intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position - fragment.childTopics.length]).get("total_post_num"));
+                intent.putExtra("topic_title", ForumApi.decodeText((byte[]) ((HashMap) fragment.topicItems[position - fragment.childSections.length]).get("topic_title")));
+                intent.putExtra("total_post_num", (Integer) ((HashMap) fragment.topicItems[position - fragment.childSections.length]).get("total_post_num"));
                 fragment.startActivity(intent);
             }
         } else {

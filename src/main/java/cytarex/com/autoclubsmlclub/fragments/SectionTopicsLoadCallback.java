@@ -16,13 +16,13 @@ class SectionTopicsLoadCallback implements TopicCallback {
     final SectionTopicClickListener clickListener;
     final ProgressBar progress;
     final HashMap section;
-    final String forumId;
+    final String sectionId;
 
-    SectionTopicsLoadCallback(SectionTopicClickListener clickListener, ProgressBar progress, HashMap section, String forumId) {
+    SectionTopicsLoadCallback(SectionTopicClickListener clickListener, ProgressBar progress, HashMap section, String sectionId) {
         this.clickListener = clickListener;
         this.progress = progress;
         this.section = section;
-        this.forumId = forumId;
+        this.sectionId = sectionId;
     }
 
     @Override
@@ -35,14 +35,14 @@ class SectionTopicsLoadCallback implements TopicCallback {
         }
         Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
         Object[] childArray = (Object[]) section.get("child");
-        // The label stored is this sub-forum's id, forumId. goBack uses this label when it restores
-        // the page.
-        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, forumId);
+        // The label stored is this sub-forum's id, sectionId. goBack uses this label when it
+        // restores the page.
+        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, sectionId);
         // 30 topics per page, rounded down. This count is taken after the push, unlike in
         // ForumLoadCallback.
         int pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
         clickListener.fragment.showTopicList(topicArray, childArray,
-                clickListener.pageType, pages, forumId);
+                clickListener.page, pages, sectionId);
 
     }
 }

@@ -30,7 +30,7 @@ class SendReplyCallback implements ResultCallback {
             toast.show();
         }
         else
-            sendListener.replyClick.fragment.loadForumTopics((String) resultMap.get("forum_id"), sendListener.replyClick.fragment.childTopics);
+            sendListener.replyClick.fragment.loadForumTopics((String) resultMap.get("forum_id"), sendListener.replyClick.fragment.childSections);
         // The progress bar is finished and hidden on both paths.
         sendListener.replyClick.fragment.progressBar.setProgressWithAnimation(100);
         sendListener.replyClick.fragment.progressBar.setVisibility(View.INVISIBLE);

@@ -11,14 +11,14 @@ import java.util.HashMap;
  * Shows the first page of a forum's topics from a reply map.
  */
 class TopicsPageHandler implements TopicCallback {
-    final Object[] cachedTopics;
+    final Object[] childSections;
     final ForumsFragment fragment;
-    final String forumId;
+    final String sectionId;
 
     TopicsPageHandler(ForumsFragment f, Object[] c, String fId) {
         this.fragment = f;
-        this.cachedTopics = c;
-        this.forumId = fId;
+        this.childSections = c;
+        this.sectionId = fId;
     }
 
     @Override
@@ -31,7 +31,7 @@ class TopicsPageHandler implements TopicCallback {
             // Integer division, so 95 topics give 3 and 29 give 0.
             int pagecount = (Integer) result.get("total_topic_num") / 30;
             Object[] newtopic_pool = (Object[]) result.get("topics");
-            fragment.showTopicList(newtopic_pool, cachedTopics, 0, pagecount, forumId);
+            fragment.showTopicList(newtopic_pool, childSections, 0, pagecount, sectionId);
         }
     }
 }

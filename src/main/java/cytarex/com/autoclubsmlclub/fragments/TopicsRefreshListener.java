@@ -10,18 +10,18 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class TopicsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ForumsFragment fragment;
 
-    final Object[] topicsData;
+    final Object[] childSections;
 
-    TopicsRefreshListener(ForumsFragment fragment, Object[] topicsData) {
+    TopicsRefreshListener(ForumsFragment fragment, Object[] childSections) {
         this.fragment = fragment;
-        this.topicsData = topicsData;
+        this.childSections = childSections;
 
     }
 
     @Override
     public void onRefresh() {
         // The reloaded page takes the place of the current one in forumModel.
-        fragment.loadForumTopics(fragment.sectionId, topicsData);
+        fragment.loadForumTopics(fragment.sectionId, childSections);
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(true);
     }
