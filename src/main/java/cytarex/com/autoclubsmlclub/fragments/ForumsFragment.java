@@ -61,7 +61,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     String forumId; // ID форума (в списке форумов)
     Object[] childSections; // Темы - как бы папки
     Object[] topicItems; // Реальные темы
-    Object[] pendingItems;
+    Object[] privateMessageItems;
     HashMap<String, Object[]> cache;
     Object[] cachedTopics;
     ViewAnimator viewAnimator;

@@ -23,17 +23,17 @@ class ListResultHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object jsonDataList) {
+    public void onResult(Object result) {
         // Failures such as a missing "list" key are swallowed; the progress bar is still hidden
         // afterwards.
         try {
-            fragment.cache = (HashMap<String, Object[]>) jsonDataList;
-            fragment.pendingItems = fragment.cache.get("list");
+            fragment.cache = (HashMap<String, Object[]>) result;
+            fragment.privateMessageItems = fragment.cache.get("list");
             // An empty list leaves the current adapter and background in place.
-            if (fragment.pendingItems.length != 0) {
+            if (fragment.privateMessageItems.length != 0) {
                 // Color.alpha(0) is 0, a fully transparent color.
                 recyclerView.setBackgroundColor(Color.alpha(0));
-                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.pendingItems);
+                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.privateMessageItems);
 
                 LinearLayoutManager mLayoutManager;
                 mLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());

@@ -23,8 +23,8 @@ class PrivateMessageClickListener implements ItemClickListener2 {
     @Override
     public void onItemClick(View view, int position) {
         // Both checks run in turn, so an item holding both keys starts two activities.
-        if (((HashMap) fragment.pendingItems[position]).containsKey("conv_id")) {
-            String convId =(String) ((HashMap) fragment.pendingItems[position]).get("conv_id");
+        if (((HashMap) fragment.privateMessageItems[position]).containsKey("conv_id")) {
+            String convId =(String) ((HashMap) fragment.privateMessageItems[position]).get("conv_id");
 
             Intent messagesActivity = new Intent(fragment.getActivity(), messages.class);
             messagesActivity.putExtra("url", fragment.xmlSiteUrl);
@@ -34,15 +34,15 @@ class PrivateMessageClickListener implements ItemClickListener2 {
             messagesActivity.putExtra("forumid", fragment.forumId);
             fragment.startActivity(messagesActivity);
         }
-        if (((HashMap) fragment.pendingItems[position]).containsKey("msg_id")) {
-            String convId =(String) ((HashMap) fragment.pendingItems[position]).get("msg_id");
+        if (((HashMap) fragment.privateMessageItems[position]).containsKey("msg_id")) {
+            String messageId =(String) ((HashMap) fragment.privateMessageItems[position]).get("msg_id");
 
             Intent messagesActivity = new Intent(fragment.getActivity(), messages.class);
             messagesActivity.putExtra("url", fragment.xmlSiteUrl);
             messagesActivity.putExtra("vb40", true);
             messagesActivity.putExtra("topic_title","Личные сообщения");
             messagesActivity.putExtra("isprivate", true);
-            messagesActivity.putExtra("id_privat_list", convId);
+            messagesActivity.putExtra("id_privat_list", messageId);
             messagesActivity.putExtra("forumid", fragment.forumId);
             fragment.startActivity(messagesActivity);
         }

@@ -28,18 +28,18 @@ class ProfileLoadCallback implements LoginCallback {
     final View rootView;
     final CircularImageView avatarView;
     final ForumApi profileLoader;
-    final String accountKey;
-    final String accountSecret;
+    final String forumId;
+    final String siteUrl;
     final SharedPreferences preferences;
 
-    ProfileLoadCallback(main fragment, View rootView, CircularImageView avatarView, ForumApi profileLoader, String accountKey, String accountSecret, SharedPreferences preferences)
+    ProfileLoadCallback(main fragment, View rootView, CircularImageView avatarView, ForumApi profileLoader, String forumId, String siteUrl, SharedPreferences preferences)
     {
         this.fragment = fragment;
         this.rootView = rootView;
         this.avatarView = avatarView;
         this.profileLoader = profileLoader;
-        this.accountKey = accountKey;
-        this.accountSecret = accountSecret;
+        this.forumId = forumId;
+        this.siteUrl = siteUrl;
         this.preferences = preferences;
     }
 
@@ -86,7 +86,7 @@ class ProfileLoadCallback implements LoginCallback {
             if (zeroUserData.containsKey("post_count"))
                 fragment.postCountView.setText(String.valueOf((Integer)zeroUserData.get("post_count")));
             if (zeroUserData.containsKey("user_id"))
-                profileLoader.fetchParticipatedWithCredentials(fragment.getActivity(), accountKey, accountSecret, preferences.getString("username" + accountKey, "").getBytes(), (String)zeroUserData.get("user_id"), new ProfileTopicCountCallback(this));
+                profileLoader.fetchParticipatedWithCredentials(fragment.getActivity(), forumId, siteUrl, preferences.getString("username" + forumId, "").getBytes(), (String)zeroUserData.get("user_id"), new ProfileTopicCountCallback(this));
         }
     }
 }

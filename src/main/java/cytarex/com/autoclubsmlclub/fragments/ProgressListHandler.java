@@ -30,12 +30,12 @@ class ProgressListHandler implements ResultCallback {
         // the progress bar is hidden either way.
         try {
             fragment.cache = (HashMap<String, Object[]>) r;
-            fragment.pendingItems = fragment.cache.get("list");
+            fragment.privateMessageItems = fragment.cache.get("list");
             // An empty list keeps the current adapter and background.
-            if (fragment.pendingItems.length != 0) {
+            if (fragment.privateMessageItems.length != 0) {
                 // Color.alpha(0) returns 0, which as a color is fully transparent.
                 recyclerView.setBackgroundColor(Color.alpha(0));
-                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.pendingItems);
+                PrivateMessagesAdapter mAdapter = new PrivateMessagesAdapter(fragment.getActivity(), fragment.privateMessageItems);
 
                 LinearLayoutManager mLayoutManager;
                 mLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());

@@ -8,19 +8,19 @@ import android.widget.EditText;
  */
 class SendReplyDialogListener implements DialogInterface.OnClickListener {
     final ReplyClickListener replyClick;
-    final EditText titleField;
     final EditText messageField;
-    SendReplyDialogListener(ReplyClickListener replyClick, EditText titleField, EditText messageField)
+    final EditText titleField;
+    SendReplyDialogListener(ReplyClickListener replyClick, EditText messageField, EditText titleField)
     {
         this.replyClick = replyClick;
-        this.titleField = titleField;
         this.messageField = messageField;
+        this.titleField = titleField;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // The title parameter receives the message field and the message parameter receives the
-        // title field, because of the swapped order at construction.
-        replyClick.fragment.forumApi.postMessageWithCredentials(replyClick.fragment.mainActivity, replyClick.fragment.forumId, replyClick.fragment.xmlSiteUrl, titleField.getText().toString(), replyClick.fragment.sectionId, messageField.getText().toString(), new SendReplyCallback(this));
+        // postMessageWithCredentials takes the message text before the section id and the title
+        // after it.
+        replyClick.fragment.forumApi.postMessageWithCredentials(replyClick.fragment.mainActivity, replyClick.fragment.forumId, replyClick.fragment.xmlSiteUrl, messageField.getText().toString(), replyClick.fragment.sectionId, titleField.getText().toString(), new SendReplyCallback(this));
     }
 }

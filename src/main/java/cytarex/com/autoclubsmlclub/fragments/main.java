@@ -57,19 +57,19 @@ public class main extends android.support.v4.app.Fragment {
         karmaProgress = (CircularProgressBar) view.findViewById(R.id.propProgress3);
         postCountView = (TextView) view.findViewById(R.id.count1);
         topicCountView = (TextView) view.findViewById(R.id.count2);
-        final CircularImageView imageView = (CircularImageView) view.findViewById(R.id.avatarimage);
+        final CircularImageView avatarView = (CircularImageView) view.findViewById(R.id.avatarimage);
         final SharedPreferences userInfo = getActivity().getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // "main" holds the forum id used as a suffix for the stored "username" and "password"
         // keys.
-        String main = userInfo.getString("main", "");
+        String mainForumId = userInfo.getString("main", "");
         final String mainUrl = userInfo.getString("mainurl", "");
         final String forumName = userInfo.getString("forumname", "");
-        TextView textView3 = (TextView) view.findViewById(R.id.count3);
-        textView3.setText(forumName);
+        TextView forumNameView = (TextView) view.findViewById(R.id.count3);
+        forumNameView.setText(forumName);
         ForumApi forumApi = new ForumApi();
         // Without a saved main url, no login is attempted and only the forum name is shown.
         if(!"".equals(mainUrl)) {
-            forumApi.login(mainUrl, userInfo.getString("username" + main, ""), userInfo.getString("password" + main, ""), new ProfileLoadCallback(this, view, imageView, forumApi, main, mainUrl, userInfo));
+            forumApi.login(mainUrl, userInfo.getString("username" + mainForumId, ""), userInfo.getString("password" + mainForumId, ""), new ProfileLoadCallback(this, view, avatarView, forumApi, mainForumId, mainUrl, userInfo));
         }
     }
 }
