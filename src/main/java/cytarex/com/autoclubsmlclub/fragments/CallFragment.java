@@ -51,8 +51,8 @@ public class CallFragment extends Fragment {
         catalogList = (RecyclerView) getActivity().findViewById(R.id.rvcatalog);
 
         ServicesAdapter mAdapter = new ServicesAdapter(getActivity());
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity().getBaseContext());
-        servicesList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getBaseContext());
+        servicesList.setLayoutManager(layoutManager);
         servicesList.setAdapter(mAdapter);
 
         // The services list opens the catalog, and the catalog list starts CatalogActivity.

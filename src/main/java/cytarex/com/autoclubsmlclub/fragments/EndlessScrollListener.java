@@ -4,18 +4,18 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Loads further topic pages as the list is scrolled down near its end; page is the highest page
+ * Loads further topic pages as the list is scrolled down near its end; maxPage is the highest page
  * number this listener will request.
  */
 class EndlessScrollListener extends RecyclerView.OnScrollListener {
-    final int page;
+    final int maxPage;
     final String sectionId;
     final ForumsFragment fragment;
 
-    EndlessScrollListener(ForumsFragment f, int _page, String _sectionId) {
-        this.fragment = f;
-        this.page = _page;
-        this.sectionId = _sectionId;
+    EndlessScrollListener(ForumsFragment fragment, int maxPage, String sectionId) {
+        this.fragment = fragment;
+        this.maxPage = maxPage;
+        this.sectionId = sectionId;
     }
 
     @Override
@@ -34,9 +34,9 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // load the next page once the last visible item is within 15 items of the end
         if (!fragment.isLoading & last_visible_item_position > total_item_count - 15) {
             // lastPage is increased before the request, so the call asks for the following page;
-            // requests stop once lastPage reaches page. For example, with 40 items loading starts
-            // once the last visible position passes 25.
-            if (page > fragment.lastPage) {
+            // requests stop once lastPage reaches maxPage. For example, with 40 items loading
+            // starts once the last visible position passes 25.
+            if (maxPage > fragment.lastPage) {
                 fragment.lastPage = fragment.lastPage + 1;
                 fragment.loadTopicsPage(fragment.topicsPrimary, sectionId, fragment.xmlSiteUrl, fragment.lastPage);
                 fragment.isLoading = true;

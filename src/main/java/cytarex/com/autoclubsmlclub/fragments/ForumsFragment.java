@@ -341,7 +341,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         topicsRefresh.setRefreshing(false);
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, childSections));
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
-        // this page's section id and page type.
+        // this page's section id and page.
         topicsPrimary.removeOnItemTouchListener(touchListener);
         touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new SectionTopicClickListener(this, page, sectionId));
         topicsPrimary.addOnItemTouchListener(touchListener);

@@ -30,12 +30,12 @@ class ForumsLoadHandler implements UploadListener {
     final ForumsFragment fragment;
     final ViewAnimator viewAnimator;
 
-    ForumsLoadHandler(ForumsFragment f, SharedPreferences _p, CircularProgressBar _b, ViewAnimator _v, MainActivity _a) {
-        this.fragment = f;
-        this.preferences = _p;
-        this.progressBar = _b;
-        this.viewAnimator = _v;
-        this.activity = _a;
+    ForumsLoadHandler(ForumsFragment fragment, SharedPreferences preferences, CircularProgressBar progressBar, ViewAnimator viewAnimator, MainActivity activity) {
+        this.fragment = fragment;
+        this.preferences = preferences;
+        this.progressBar = progressBar;
+        this.viewAnimator = viewAnimator;
+        this.activity = activity;
     }
 
     @Override

@@ -34,8 +34,8 @@ class LatestTopicsLoadCallback implements ResultCallback {
             // topic.
             fragment.cachedTopics = topicsData;
             TopicsAdapter adapter = new TopicsAdapter(fragment.getActivity(), topicsData, null);
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
-            topicsList.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
+            topicsList.setLayoutManager(layoutManager);
             topicsList.setAdapter(adapter);
             fragment.progressBar.setVisibility(View.INVISIBLE);
         }

@@ -17,9 +17,9 @@ class ListResultHandler implements ResultCallback {
     final RecyclerView recyclerView;
     final ForumsFragment fragment;
 
-    ListResultHandler(ForumsFragment _f, RecyclerView r) {
-        this.fragment = _f;
-        this.recyclerView = r;
+    ListResultHandler(ForumsFragment fragment, RecyclerView recyclerView) {
+        this.fragment = fragment;
+        this.recyclerView = recyclerView;
     }
 
     @Override

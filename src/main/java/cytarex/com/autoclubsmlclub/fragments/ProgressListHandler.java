@@ -18,18 +18,18 @@ class ProgressListHandler implements ResultCallback {
     final RecyclerView recyclerView;
     final ForumsFragment fragment;
 
-    ProgressListHandler(ForumsFragment f, RecyclerView r) {
-        this.fragment = f;
-        this.recyclerView = r;
+    ProgressListHandler(ForumsFragment fragment, RecyclerView recyclerView) {
+        this.fragment = fragment;
+        this.recyclerView = recyclerView;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onResult(Object result) {
         fragment.progressBar.setProgressWithAnimation(100);
         // Any failure, such as a missing "list" key or a result that is not a map, is swallowed;
         // the progress bar is hidden either way.
         try {
-            fragment.cache = (HashMap<String, Object[]>) r;
+            fragment.cache = (HashMap<String, Object[]>) result;
             fragment.privateMessageItems = fragment.cache.get("list");
             // An empty list keeps the current adapter and background.
             if (fragment.privateMessageItems.length != 0) {

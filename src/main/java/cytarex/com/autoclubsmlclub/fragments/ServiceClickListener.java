@@ -19,8 +19,8 @@ class ServiceClickListener implements ItemClickListener2 {
     public void onItemClick(View view, int position) {
         // A new adapter is built on each click, and the position is not used.
         ServiceAdapter mAdapter = new ServiceAdapter(fragment.getActivity());
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
-        fragment.catalogList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity().getBaseContext());
+        fragment.catalogList.setLayoutManager(layoutManager);
         fragment.catalogList.setAdapter(mAdapter);
         fragment.viewAnimator.setDisplayedChild(1);
         // Tells the drawer a nested view is open, so toolbar navigation goes back instead of

@@ -10,8 +10,8 @@ import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
 class TabSelectionHandler implements NavigationTabBar.OnTabBarSelectedIndexListener {
     final ForumsFragment fragment;
 
-    TabSelectionHandler(ForumsFragment f) {
-        this.fragment = f;
+    TabSelectionHandler(ForumsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

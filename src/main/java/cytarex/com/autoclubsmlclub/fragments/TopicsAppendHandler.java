@@ -16,9 +16,9 @@ class TopicsAppendHandler implements TopicCallback {
     final ForumsFragment fragment;
     final RecyclerView recyclerView;
 
-    TopicsAppendHandler(ForumsFragment f, RecyclerView _recyclerView) {
-        this.fragment = f;
-        this.recyclerView = _recyclerView;
+    TopicsAppendHandler(ForumsFragment fragment, RecyclerView recyclerView) {
+        this.fragment = fragment;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -31,14 +31,14 @@ class TopicsAppendHandler implements TopicCallback {
         }
         // Without a stored first page the reply is dropped and isLoading stays set.
         if (fragment.topicItems != null) {
-            Object[] jpoolArr = ((HashMap<String, Object[]>) result).get("topics");
+            Object[] newTopics = ((HashMap<String, Object[]>) result).get("topics");
             // The merged array keeps the old topics first, then the new ones, for example 30 + 30
             // = 60.
-            Object[] newpool = new Object[fragment.topicItems.length + jpoolArr.length];
-            System.arraycopy(fragment.topicItems, 0, newpool, 0, fragment.topicItems.length);
-            System.arraycopy(jpoolArr, 0, newpool, fragment.topicItems.length, jpoolArr.length);
-            fragment.topicItems = newpool;
-            ((TopicsAdapter) recyclerView.getAdapter()).appendTopics(fragment.topicItems.length + 1, jpoolArr);
+            Object[] mergedTopics = new Object[fragment.topicItems.length + newTopics.length];
+            System.arraycopy(fragment.topicItems, 0, mergedTopics, 0, fragment.topicItems.length);
+            System.arraycopy(newTopics, 0, mergedTopics, fragment.topicItems.length, newTopics.length);
+            fragment.topicItems = mergedTopics;
+            ((TopicsAdapter) recyclerView.getAdapter()).appendTopics(fragment.topicItems.length + 1, newTopics);
             // Clearing the flag lets EndlessScrollListener request the next page.
             fragment.isLoading = false;
         }

@@ -15,23 +15,23 @@ class TopicsPageHandler implements TopicCallback {
     final ForumsFragment fragment;
     final String sectionId;
 
-    TopicsPageHandler(ForumsFragment f, Object[] c, String fId) {
-        this.fragment = f;
-        this.childSections = c;
-        this.sectionId = fId;
+    TopicsPageHandler(ForumsFragment fragment, Object[] childSections, String sectionId) {
+        this.fragment = fragment;
+        this.childSections = childSections;
+        this.sectionId = sectionId;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onResult(Object reply) {
         ((SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
-        HashMap<String, Object> result = (HashMap<String, Object>) r;
+        HashMap<String, Object> result = (HashMap<String, Object>) reply;
         // Topics are shown only when the reply has a "result" entry equal to true; without that
         // key nothing happens.
         if (result.containsKey("result") && (Boolean) result.get("result")) {
             // Integer division, so 95 topics give 3 and 29 give 0.
-            int pagecount = (Integer) result.get("total_topic_num") / 30;
-            Object[] newtopic_pool = (Object[]) result.get("topics");
-            fragment.showTopicList(newtopic_pool, childSections, 0, pagecount, sectionId);
+            int pages = (Integer) result.get("total_topic_num") / 30;
+            Object[] topics = (Object[]) result.get("topics");
+            fragment.showTopicList(topics, childSections, 0, pages, sectionId);
         }
     }
 }
