@@ -36,7 +36,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.widget.ViewAnimator;
 
-import cytarex.com.autoclubsmlclub.fragments.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
 import com.melnykov.fab.FloatingActionButton;
@@ -266,7 +265,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		
 		// Forum list - Swipe Menu
-		SwipeMenuCreator creator = new SwipeMenuCreator(this);
+		LoginSwipeMenuCreator creator = new LoginSwipeMenuCreator(this);
 		
 		forumList.setOnMenuItemClickListener(new SwipeMenuItemListener(this));
 		

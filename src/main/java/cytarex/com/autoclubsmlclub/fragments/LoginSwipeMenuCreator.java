@@ -9,11 +9,11 @@ import com.baoyz.swipemenulistview.SwipeMenuItem;
 /**
  * Builds one swipe action per row, a login button 90dp wide.
  */
-class SwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
+class LoginSwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
 
     final ForumsFragment fragment;
 
-    SwipeMenuCreator(ForumsFragment fragment)
+    LoginSwipeMenuCreator(ForumsFragment fragment)
     {
         this.fragment = fragment;
     }
