@@ -235,7 +235,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		
 		// Refresh and back events
-		mainActivity.toolbar.setNavigationOnClickListener(new RefreshClickListener(ForumsFragment.this));
+		mainActivity.toolbar.setNavigationOnClickListener(new GoBackClickListener(ForumsFragment.this));
         fab.setOnClickListener(new ReplyClickListener(ForumsFragment.this));
 		outputAnimator.setDisplayedChild(1);
 		forumApi = new ForumApi();

@@ -3,12 +3,12 @@ package cytarex.com.autoclubsmlclub.fragments;
 import android.view.View;
 
 /**
- * The refresh button only calls goBack on the fragment and does not reload by itself.
+ * The toolbar navigation button only calls goBack on the fragment and does not reload by itself.
  */
-class RefreshClickListener implements View.OnClickListener {
+class GoBackClickListener implements View.OnClickListener {
 
     final ForumsFragment fragment;
-    RefreshClickListener(ForumsFragment fragment)
+    GoBackClickListener(ForumsFragment fragment)
     {
         this.fragment = fragment;
     }
