@@ -51,12 +51,12 @@ public class CallFragment extends Fragment {
         catalogList = (RecyclerView) getActivity().findViewById(R.id.rvcatalog);
 
         ServicesAdapter mAdapter = new ServicesAdapter(getActivity());
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity().getBaseContext());
-        servicesList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getBaseContext());
+        servicesList.setLayoutManager(layoutManager);
         servicesList.setAdapter(mAdapter);
 
         // The services list opens the catalog, and the catalog list starts CatalogActivity.
-        servicesList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ForumsClickListener(this)));
+        servicesList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, servicesList, new ServiceClickListener(this)));
         catalogList.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 50, catalogList, new CatalogClickListener(this)));
 
         // Slide animations are set after the first setDisplayedChild(0), so the initial switch is

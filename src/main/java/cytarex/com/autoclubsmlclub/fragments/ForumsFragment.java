@@ -14,6 +14,7 @@ import cytarex.com.autoclubsmlclub.api.Uploader;
 import cytarex.com.autoclubsmlclub.models.ParallelArrayLog;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -35,7 +36,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.widget.ViewAnimator;
 
-import cytarex.com.autoclubsmlclub.fragments.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.gigamole.navigationtabbar.ntb.NavigationTabBar;
 import com.melnykov.fab.FloatingActionButton;
@@ -58,9 +58,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     MainActivity mainActivity;
     String sectionId;
     String forumId; // ID форума (в списке форумов)
-    Object[] childTopics; // Темы - как бы папки
+    Object[] childSections; // Темы - как бы папки
     Object[] topicItems; // Реальные темы
-    Object[] pendingItems;
+    Object[] privateMessageItems;
     HashMap<String, Object[]> cache;
     Object[] cachedTopics;
     ViewAnimator viewAnimator;
@@ -146,7 +146,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         getView().requestFocus();
         // The view has to be focusable and hold focus, otherwise this key listener never receives
         // the hardware back key.
-        getView().setOnKeyListener(new BackKeyListener2(this));
+        getView().setOnKeyListener(new ForumsBackKeyListener(this));
         mainActivity = (MainActivity) getActivity();
         welcomeProgress = (ProgressBar) mainActivity.findViewById(R.id.ProgressBar2);
         if(welcomeProgress != null) {
@@ -215,7 +215,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		forumsAnimator.setOutAnimation(slide_out_animation);
         progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
 		// Get user info
-		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", 0);
+		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		
 		// Initialize GUI elements 
 		supersectionsList = (ListView) rootView.findViewById(R.id.listsupersections);
@@ -235,7 +235,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		
 		// Refresh and back events
-		mainActivity.toolbar.setNavigationOnClickListener(new RefreshClickListener(ForumsFragment.this));
+		mainActivity.toolbar.setNavigationOnClickListener(new GoBackClickListener(ForumsFragment.this));
         fab.setOnClickListener(new ReplyClickListener(ForumsFragment.this));
 		outputAnimator.setDisplayedChild(1);
 		forumApi = new ForumApi();
@@ -265,7 +265,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		
 		// Forum list - Swipe Menu
-		SwipeMenuCreator creator = new SwipeMenuCreator(this);
+		LoginSwipeMenuCreator creator = new LoginSwipeMenuCreator(this);
 		
 		forumList.setOnMenuItemClickListener(new SwipeMenuItemListener(this));
 		
@@ -279,13 +279,13 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		forumList.setOnItemClickListener(new ForumItemClickListener(this, userInfo));
 		
 		sectionsList = (ListView) rootView.findViewById(R.id.listsections);
-		supersectionsList.setOnItemClickListener(new SectionClickListener(this));
+		supersectionsList.setOnItemClickListener(new SupersectionClickListener(this));
 
         sectionsList.setOnItemClickListener(new ForumClickListener(this));
     }
 	// Topic loader
-	final void loadTopicsPage(final RecyclerView topicList, String forumId, String pageId, final int pageType) {
-        forumApi.fetchTopicPage(forumId, pageType, new TopicsAppendHandler(this, topicList));
+	final void loadTopicsPage(final RecyclerView topicList, String sectionId, String siteUrl, final int page) {
+        forumApi.fetchTopicPage(sectionId, page, new TopicsAppendHandler(this, topicList));
 
     }
 
@@ -293,7 +293,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * Loads the first page again for a section and puts it in place of the top entry of
      * forumModel, so a refresh adds no navigation level.
      */
-    final void loadForumTopics(final String sectionId, final Object[] pageItems) {
+    final void loadForumTopics(final String sectionId, final Object[] childSections) {
         forumApi.fetchTopicPage(sectionId, 0, new TopicCallback() {
             @Override
             public void onResult(Object o) {
@@ -308,12 +308,12 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // example, 95 topics gives 3 and 29 topics gives 0.
                 pages = ((Integer) ((HashMap) o).get("total_topic_num")).intValue() / 30;
                 Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
-                Object[] childArray = pageItems;
+                Object[] childArray = childSections;
                 forumModel.dropLast();
                 navDepth = forumModel.add(topicArray, childArray, sectionId);
                 showTopicList(
-                        (Object[]) topicArray,
-                        (Object[]) childArray,
+                        topicArray,
+                        childArray,
                         0, pages, sectionId
                 );
             }
@@ -323,32 +323,30 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 	
 	/**
-	 * Shows one page of a section. Child sections are listed first, then topics, and childTopics
+	 * Shows one page of a section. Child sections are listed first, then topics, and childSections
 	 * and topicItems keep the same order for click lookup.
 	 */
-	final void showTopicList (final Object[] topicsData, final Object[] pageItems, final int pageType, final int pages, final String forumId) {
-        // The forumId parameter hides the field of the same name. What is stored here is the
-        // section id.
-        sectionId = forumId;
+	final void showTopicList (final Object[] topicsData, final Object[] childSections, final int page, final int pages, final String sectionId) {
+        this.sectionId = sectionId;
         fab.setVisibility(View.VISIBLE); //Показать кнопку ответа
-        childTopics = pageItems;
+        this.childSections = childSections;
         topicItems = topicsData;
         lastPage = 0;
-        TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, pageItems);
+        TopicsAdapter topicsAdapter = new TopicsAdapter(getActivity(), topicsData, childSections);
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity().getBaseContext());
 		topicsPrimary.setLayoutManager(llm);
 		topicsPrimary.setAdapter(topicsAdapter);
         SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(false);
-        topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, pageItems));
+        topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, childSections));
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
-        // this page's section id and page type.
+        // this page's section id and page.
         topicsPrimary.removeOnItemTouchListener(touchListener);
-        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new TopicClickListener2(this, pageType, forumId));
+        touchListener = new RecyclerTouchListener(getActivity().getBaseContext(), 0, topicsPrimary, new SectionTopicClickListener(this, page, sectionId));
         topicsPrimary.addOnItemTouchListener(touchListener);
 
 		topicsPrimary.removeOnScrollListener(scrollListener);
-		scrollListener = new EndlessScrollListener(this, pages, forumId);
+		scrollListener = new EndlessScrollListener(this, pages, sectionId);
 		topicsPrimary.addOnScrollListener(scrollListener);
 	}
 
@@ -361,7 +359,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 		final ViewAnimator viewAnimator = ((ViewAnimator) rootView.findViewById(R.id.forums_output));
 		final CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
-		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", 0);
+		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		swipeRefreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
         Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new ForumsLoadHandler(this, userInfo, progressBar, viewAnimator, mainView));
 	}
@@ -395,15 +393,15 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			mainActivity.getSupportActionBar().setTitle("Автофорумы");
 			mainActivity.getSupportActionBar().setSubtitle(null);
 		}
-		// The restored page is shown as pageType 0, so a sub-forum tapped on it opens on its first
+		// The restored page is shown as page 0, so a sub-forum tapped on it opens on its first
 		// page, and with pages 1, so scrolling asks for page 1 at most.
 		if (navDepth > 1) {
 			navDepth = forumModel.dropLast();
 
 			ntb.setVisibility(View.VISIBLE);
 			showTopicList(
-					(Object[]) forumModel.getTopics(navDepth - 1),
-					(Object[]) forumModel.getChildren(navDepth - 1),
+					forumModel.getTopics(navDepth - 1),
+					forumModel.getChildren(navDepth - 1),
 					0, 1, forumModel.getForumId(navDepth - 1)
 			);
 
@@ -432,8 +430,8 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		newTopics = (RecyclerView) getView().findViewById(R.id.newtopiclist);
 		// The click listener is added on every call, so repeated loads stack listeners on the same
 		// list.
-		forumApi.fetchLatestTopics(xmlSiteUrl, new TopicsLoadCallback(this, newTopics));
-		newTopics.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new TopicClickListener(this)));
+		forumApi.fetchLatestTopics(xmlSiteUrl, new LatestTopicsLoadCallback(this, newTopics));
+		newTopics.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getBaseContext(), 0, newTopics, new LatestTopicClickListener(this)));
 	}
 
 	void loadPrivateMessages() {

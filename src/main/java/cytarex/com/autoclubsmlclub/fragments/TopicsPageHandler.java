@@ -11,28 +11,27 @@ import java.util.HashMap;
  * Shows the first page of a forum's topics from a reply map.
  */
 class TopicsPageHandler implements TopicCallback {
-    final Object[] cachedTopics;
+    final Object[] childSections;
     final ForumsFragment fragment;
-    final String forumId;
+    final String sectionId;
 
-    TopicsPageHandler(ForumsFragment f, Object[] c, String fId) {
-        this.fragment = f;
-        this.cachedTopics = c;
-        this.forumId = fId;
+    TopicsPageHandler(ForumsFragment fragment, Object[] childSections, String sectionId) {
+        this.fragment = fragment;
+        this.childSections = childSections;
+        this.sectionId = sectionId;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onResult(Object reply) {
         ((SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics)).setRefreshing(false);
-        HashMap<String, Object> result = (HashMap<String, Object>) r;
+        HashMap<String, Object> result = (HashMap<String, Object>) reply;
         // Topics are shown only when the reply has a "result" entry equal to true; without that
         // key nothing happens.
         if (result.containsKey("result") && (Boolean) result.get("result")) {
-            Object[] list = (Object[]) result.get("topics");
             // Integer division, so 95 topics give 3 and 29 give 0.
-            int pagecount = (Integer) result.get("total_topic_num") / 30;
-            Object[] newtopic_pool = (Object[]) result.get("topics");
-            fragment.showTopicList(newtopic_pool, cachedTopics, 0, pagecount, forumId);
+            int pages = (Integer) result.get("total_topic_num") / 30;
+            Object[] topics = (Object[]) result.get("topics");
+            fragment.showTopicList(topics, childSections, 0, pages, sectionId);
         }
     }
 }

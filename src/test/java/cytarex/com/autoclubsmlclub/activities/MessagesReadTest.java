@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MessagesReadTest extends ServerTest {
 
-    /** The extras TopicClickListener2 gives a topic of section 21 (forum "1" credentials). */
+    /** The extras SectionTopicClickListener gives a topic of section 21 (forum "1" credentials). */
     static messages openTopic(String topicId, String title, int totalPosts) {
         saveLogin("ivan", "ivan123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), messages.class)

@@ -12,17 +12,17 @@ import java.util.HashMap;
 /**
  * Handles the page of a child section: pushes it onto forumModel and shows it.
  */
-class TopicsLoadCallback2 implements TopicCallback {
-    final TopicClickListener2 clickListener;
+class SectionTopicsLoadCallback implements TopicCallback {
+    final SectionTopicClickListener clickListener;
     final ProgressBar progress;
     final HashMap section;
-    final String forumId;
+    final String sectionId;
 
-    TopicsLoadCallback2(TopicClickListener2 clickListener, ProgressBar progress, HashMap section, String forumId) {
+    SectionTopicsLoadCallback(SectionTopicClickListener clickListener, ProgressBar progress, HashMap section, String sectionId) {
         this.clickListener = clickListener;
         this.progress = progress;
         this.section = section;
-        this.forumId = forumId;
+        this.sectionId = sectionId;
     }
 
     @Override
@@ -35,14 +35,14 @@ class TopicsLoadCallback2 implements TopicCallback {
         }
         Object[] topicArray = (Object[]) ((HashMap) o).get("topics");
         Object[] childArray = (Object[]) section.get("child");
-        // The label stored is this sub-forum's id, forumId. goBack uses this label when it restores
-        // the page.
-        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, forumId);
+        // The label stored is this sub-forum's id, sectionId. goBack uses this label when it
+        // restores the page.
+        clickListener.fragment.navDepth = clickListener.fragment.forumModel.add(topicArray, childArray, sectionId);
         // 30 topics per page, rounded down. This count is taken after the push, unlike in
         // ForumLoadCallback.
         int pages = (Integer) ((HashMap) o).get("total_topic_num") / 30;
-        clickListener.fragment.showTopicList((Object[]) topicArray, (Object[]) childArray,
-                clickListener.pageType, pages, forumId);
+        clickListener.fragment.showTopicList(topicArray, childArray,
+                clickListener.page, pages, sectionId);
 
     }
 }
