@@ -13,7 +13,7 @@ public class CatalogActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalog);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The toolbar is set up first, so this listener is attached to its navigation button.
         toolbar.setNavigationOnClickListener(new CatalogBackListener(this));

@@ -15,12 +15,12 @@ public class ChoiseMyMark extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_choise_my_mark);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Марка Вашего авто");
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(gridview);
         gridview.setAdapter(new CarBrandAdapter(this));
         // Picking a mark is handled by MarkItemClickListener.

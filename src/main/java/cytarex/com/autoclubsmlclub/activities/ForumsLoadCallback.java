@@ -43,7 +43,7 @@ class ForumsLoadCallback implements UploadListener {
     @Override
     public void onFinished(String response) {
         // The list view is looked up here, so it is ready only after the first response.
-        activity.list = (ListView) activity.findViewById(R.id.listforum);
+        activity.list = activity.findViewById(R.id.listforum);
 
         try {
             // Stored so the click handler can read the same array by row index.

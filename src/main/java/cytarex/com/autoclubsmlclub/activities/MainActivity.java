@@ -118,10 +118,10 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     public void showCallDialog() {
         LayoutInflater li = LayoutInflater.from(MainActivity.this);
         View promptsView = li.inflate(R.layout.input_dialog, null);
-        TextView titleView = (TextView) promptsView.findViewById(R.id.dialogTitle);
+        TextView titleView = promptsView.findViewById(R.id.dialogTitle);
         titleView.setText("Напишите причину экстренного вызова");
-        EditText titleEdittext = (EditText) promptsView.findViewById(R.id.titleDialog);
-        EditText messageEdittext = (EditText) promptsView.findViewById(R.id.messageDialog);
+        EditText titleEdittext = promptsView.findViewById(R.id.titleDialog);
+        EditText messageEdittext = promptsView.findViewById(R.id.messageDialog);
         titleEdittext.setText(((TextView) findViewById(R.id.txtUsername)).getText());
         messageEdittext.setHint("Причина, например \"пробил колесо\"");
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        toolbar = findViewById(R.id.toolbar_actionbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
         setSupportActionBar(toolbar);
@@ -251,10 +251,10 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.fragment_drawer);
         drawerFragment.setUp(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), toolbar);
         drawerFragment.hideBackButton();
-        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.navigationHeader);
+        RelativeLayout headerLayout = findViewById(R.id.navigationHeader);
         headerLayout.setOnClickListener(new HomeClickListener(this));
-        TextView txtHeaderName = (TextView) findViewById(R.id.txtUsername);
-        TextView txtHeaderEmail = (TextView) findViewById(R.id.txtUserEmail);
+        TextView txtHeaderName = findViewById(R.id.txtUsername);
+        TextView txtHeaderEmail = findViewById(R.id.txtUserEmail);
         txtHeaderEmail.setText("");
         txtHeaderName.setText("");
         toolbar.setTitle(getString(R.string.app_name));
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements DrawerItemListene
         // and updates stay on until the next one.
         mapFragment.getMapAsync(this);
 
-        ScrollView scroll = (ScrollView) findViewById(R.id.mainscroll);
+        ScrollView scroll = findViewById(R.id.mainscroll);
         me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scroll);
 
         apiClient= new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();

@@ -35,7 +35,7 @@ public class PhotoViewer extends ActionBarActivity {
         ViewPager imageViewer = new ViewPager(this);
         imageViewer.setAdapter(adapterIMG);
         imageViewer.setCurrentItem(0);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinatorlayout);
         coordinatorLayout.addView(imageViewer);
 
     }

@@ -27,28 +27,28 @@ public class UserProfile extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
         self = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Профиль пользователя");
-        FloatingActionButton callbtn = (FloatingActionButton) findViewById(R.id.callbtn);
-        FloatingActionButton messbtn = (FloatingActionButton) findViewById(R.id.messbtn);
+        FloatingActionButton callbtn = findViewById(R.id.callbtn);
+        FloatingActionButton messbtn = findViewById(R.id.messbtn);
         // The call button stays hidden and disabled. Only the message button is passed to the
         // callback.
         callbtn.setVisibility(View.INVISIBLE);
         callbtn.setEnabled(false);
 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        CircularImageView avatar = (CircularImageView) findViewById(R.id.useravatar);
+        CircularImageView avatar = findViewById(R.id.useravatar);
         SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         forumId = getIntent().getStringExtra("forumid");
         postAuthorId = getIntent().getStringExtra("post_author_id");
         // The author name arrives as bytes and is shown at once, before the profile load finishes.
         authorName = getIntent().getByteArrayExtra("post_author_name");
         url = getIntent().getStringExtra("url");
-        TextView username = (TextView)findViewById(R.id.username);
+        TextView username = findViewById(R.id.username);
         username.setText(ForumApi.decodeText(authorName));
         ForumApi forumApi = new ForumApi();
         // ProfileLoadCallback receives the views it fills in once the user info arrives.

@@ -22,7 +22,7 @@ public class imagesGallery extends android.support.v7.app.ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images_gallery);
-        pager = (ViewPager) findViewById(R.id.imagespager);
+        pager = findViewById(R.id.imagespager);
 
         List<View> imgs = new ArrayList<>();
 

@@ -36,8 +36,8 @@ public class login extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_login);
 
-        passwordField = (EditText) findViewById(R.id.passwordField);
-        usernameField = (EditText) findViewById(R.id.usernameField);
+        passwordField = findViewById(R.id.passwordField);
+        usernameField = findViewById(R.id.usernameField);
 
         forumId = "1";
         siteUrl = getString(R.string.xmlsite);
@@ -45,7 +45,7 @@ public class login extends android.support.v7.app.AppCompatActivity {
         activity = this;
 
         findViewById(R.id.mainloginlay).setOnTouchListener(new HideKeyboardTouchListener(this));
-        final ActionProcessButton loginButton = (ActionProcessButton) findViewById(R.id.btnSignIn);
+        final ActionProcessButton loginButton = findViewById(R.id.btnSignIn);
         loginButton.setOnClickListener(new SignInClickListener(this, loginButton));
 
         usernameField.setOnClickListener(new UsernameClickListener(this));

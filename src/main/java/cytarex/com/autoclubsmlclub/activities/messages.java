@@ -87,21 +87,21 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         // 30 posts per page, as in PostsPageCallback; a private one has no total and gets one page.
         pageCount = (intent.getIntExtra("total_post_num", 0) - 1) / 30 + 1;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(intent.getStringExtra("topic_title"));
         toolbar.setNavigationOnClickListener(new MessagesBackListener(this));
 
         progressView = findViewById(R.id.messagesProgress);
-        messageInput = (EditText) findViewById(R.id.messageInput);
+        messageInput = findViewById(R.id.messageInput);
         sendView = findViewById(R.id.btnSend);
-        pageText = (TextView) findViewById(R.id.pageText);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.messagesList);
+        pageText = findViewById(R.id.pageText);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        recyclerView = findViewById(R.id.messagesList);
         pagerLeft = findViewById(R.id.pagerLeft);
         pagerRight = findViewById(R.id.pagerRight);
-        imagesPanel = (GridView) findViewById(R.id.imagesPanel);
+        imagesPanel = findViewById(R.id.imagesPanel);
 
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         imagesPanel.setOnItemLongClickListener(new RemoveItemLongClickListener(this));
@@ -286,10 +286,10 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         byte[] author = (byte[]) (post.containsKey("msg_from") ? post.get("msg_from") : post.get("post_author_name"));
         if (index == 0) {
             View dialogView = getLayoutInflater().inflate(R.layout.input_dialog, null);
-            TextView dialogTitle = (TextView) dialogView.findViewById(R.id.dialogTitle);
+            TextView dialogTitle = dialogView.findViewById(R.id.dialogTitle);
             dialogTitle.setText(ForumApi.decodeText(author));
-            EditText titleDialog = (EditText) dialogView.findViewById(R.id.titleDialog);
-            EditText messageDialog = (EditText) dialogView.findViewById(R.id.messageDialog);
+            EditText titleDialog = dialogView.findViewById(R.id.titleDialog);
+            EditText messageDialog = dialogView.findViewById(R.id.messageDialog);
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
             builder.setView(dialogView);
             // SendMessageDialogListener sends its second field as the subject and its first as

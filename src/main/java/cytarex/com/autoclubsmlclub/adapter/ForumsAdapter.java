@@ -73,9 +73,9 @@ public class ForumsAdapter extends BaseAdapter{
         if(view == null)
             root = inflater.inflate(R.layout.forums_row, null);
 
-        TextView text = (TextView)root.findViewById(R.id.list_text);
-        ImageView image = (ImageView)root.findViewById(R.id.list_image);
-        ImageView lock = (ImageView)root.findViewById(R.id.lock);
+        TextView text = root.findViewById(R.id.list_text);
+        ImageView image = root.findViewById(R.id.list_image);
+        ImageView lock = root.findViewById(R.id.lock);
 
         text.setText((CharSequence) titles.get(i));
         // An empty URL skips loading, leaving whatever image a reused view already had.

@@ -41,8 +41,8 @@ public class ImageLabelAdapter extends ArrayAdapter<ImageLabel> {
             convertView = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ImageLabelHolder();
-            holder.label = (TextView)convertView.findViewById(R.id.text);
-            holder.image = (ImageView)convertView.findViewById(R.id.image);
+            holder.label = convertView.findViewById(R.id.text);
+            holder.image = convertView.findViewById(R.id.image);
 
             // Holder is cached on the recycled view, so later calls skip the findViewById lookups.
             convertView.setTag(holder);

@@ -27,13 +27,13 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
     public MessagesViewHolder(View view) {
         super(view);
 
-        message = (TextView)view.findViewById(R.id.textmessage);
-        nickname = (TextView)view.findViewById(R.id.nickname);
-        date = (TextView)view.findViewById(R.id.data);
-        quote = (TextView)view.findViewById(R.id.textquote);
-        avatar = (CircularImageView)view.findViewById(R.id.ava);
-        attachment = (ImageView)view.findViewById(R.id.imageattachment);
-        authorLayout = (RelativeLayout)view.findViewById(R.id.lay_author);
+        message = view.findViewById(R.id.textmessage);
+        nickname = view.findViewById(R.id.nickname);
+        date = view.findViewById(R.id.data);
+        quote = view.findViewById(R.id.textquote);
+        avatar = view.findViewById(R.id.ava);
+        attachment = view.findViewById(R.id.imageattachment);
+        authorLayout = view.findViewById(R.id.lay_author);
 
         // Taps report the holder's position from getAdapterPosition(); the listener must be set first, or a null
         // pointer follows.

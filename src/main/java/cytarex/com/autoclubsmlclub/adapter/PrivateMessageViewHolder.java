@@ -21,11 +21,11 @@ public class PrivateMessageViewHolder extends RecyclerView.ViewHolder implements
     public PrivateMessageViewHolder(View view) {
         super(view);
 
-        title = (TextView)view.findViewById(R.id.title);
-        author = (TextView)view.findViewById(R.id.author);
-        dateTime = (TextView)view.findViewById(R.id.datatime);
+        title = view.findViewById(R.id.title);
+        author = view.findViewById(R.id.author);
+        dateTime = view.findViewById(R.id.datatime);
 
-        avatar = (CircularImageView)view.findViewById(R.id.imageavatar);
+        avatar = view.findViewById(R.id.imageavatar);
     }
 
     @Override

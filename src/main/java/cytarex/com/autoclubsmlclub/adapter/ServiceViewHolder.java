@@ -18,10 +18,10 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.O
      */
     public ServiceViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.title_service);
-        content = (TextView) view.findViewById(R.id.content_catalog);
-        logo = (ImageView) view.findViewById(R.id.logo_catalog);
-        if (logo == null) logo = (ImageView) view.findViewById(R.id.logo_service);
+        title = view.findViewById(R.id.title_service);
+        content = view.findViewById(R.id.content_catalog);
+        logo = view.findViewById(R.id.logo_catalog);
+        if (logo == null) logo = view.findViewById(R.id.logo_service);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public TopicViewHolder(View itemView) {
         super(itemView);
-        title=(TextView)itemView.findViewById(R.id.title);
-        author=(TextView)itemView.findViewById(R.id.author);
-        datatime=(TextView)itemView.findViewById(R.id.datatime);
+        title=itemView.findViewById(R.id.title);
+        author=itemView.findViewById(R.id.author);
+        datatime=itemView.findViewById(R.id.datatime);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class CallFragment extends Fragment {
      * why onViewCreated calls it last.
      */
     public void setupRecyclerViews() {
-        servicesList = (RecyclerView) getActivity().findViewById(R.id.rvservices);
-        catalogList = (RecyclerView) getActivity().findViewById(R.id.rvcatalog);
+        servicesList = getActivity().findViewById(R.id.rvservices);
+        catalogList = getActivity().findViewById(R.id.rvcatalog);
 
         ServicesAdapter mAdapter = new ServicesAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getBaseContext());
@@ -93,7 +93,7 @@ public class CallFragment extends Fragment {
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         ((ViewAnimator)getActivity().findViewById(R.id.viewAnimatorCall)).setDisplayedChild(0);
-        viewAnimator = (ViewAnimator) getActivity().findViewById(R.id.viewAnimatorCall);
+        viewAnimator = getActivity().findViewById(R.id.viewAnimatorCall);
         mainActivity = ((MainActivity)getActivity());
         // Replaces the toolbar navigation handler, so leaving the nested view takes priority over
         // opening the drawer.

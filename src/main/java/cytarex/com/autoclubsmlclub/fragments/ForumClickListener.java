@@ -22,7 +22,7 @@ class ForumClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, final int position, long id) {
         // Loads the first page of topics of the selected section
         fragment.progressBar.setVisibility(View.VISIBLE);
-        final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
+        final ProgressBar loadingIndicator = fragment.mainActivity.findViewById(R.id.ProgressBar2);
         loadingIndicator.setVisibility(View.VISIBLE);
         fragment.mainActivity.drawerFragment.showBackButton();
         // currentSections has to be set by SupersectionClickListener before this runs, or the

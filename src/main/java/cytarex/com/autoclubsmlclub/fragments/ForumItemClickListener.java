@@ -41,7 +41,7 @@ class ForumItemClickListener implements AdapterView.OnItemClickListener {
             if(hasCredentials) {
                 fragment.progressBar.setProgressWithAnimation(20);
                 fragment.progressBar.setVisibility(View.VISIBLE);
-                fragment.supersectionsList = (ListView) fragment.rootView.findViewById(R.id.listsupersections);
+                fragment.supersectionsList = fragment.rootView.findViewById(R.id.listsupersections);
                 supersectionsData = new ArrayList<String>();
                 fragment.supersectionsList.setAdapter(new ArrayAdapter(fragment.rootView.getContext(), R.layout.supersections_row, supersectionsData));
                 fragment.navLevel = 1;

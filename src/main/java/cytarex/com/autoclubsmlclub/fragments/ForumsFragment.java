@@ -148,7 +148,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // the hardware back key.
         getView().setOnKeyListener(new ForumsBackKeyListener(this));
         mainActivity = (MainActivity) getActivity();
-        welcomeProgress = (ProgressBar) mainActivity.findViewById(R.id.ProgressBar2);
+        welcomeProgress = mainActivity.findViewById(R.id.ProgressBar2);
         if(welcomeProgress != null) {
             welcomeProgress.setVisibility(View.VISIBLE);
         }
@@ -159,13 +159,13 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		// Default forum id until a row is picked in forumList, where ForumItemClickListener
 		// replaces it.
 		forumId="1";
-        viewAnimator = (ViewAnimator) view.findViewById(R.id.viewAnimator);
+        viewAnimator = view.findViewById(R.id.viewAnimator);
 		slide_in_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(),android.R.anim.slide_in_left);
         slide_out_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(), android.R.anim.slide_out_right);
         viewAnimator.setInAnimation(slide_in_animation);
         viewAnimator.setOutAnimation(slide_out_animation);
         viewAnimator.setDisplayedChild(0);
-        ntb = (NavigationTabBar) view.findViewById(R.id.ntb);
+        ntb = view.findViewById(R.id.ntb);
         ntb.setVisibility(View.INVISIBLE);
         ntb.setAnimationDuration(200);
         ntb.setOnTabBarSelectedIndexListener(new TabSelectionHandler(this));
@@ -200,33 +200,33 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         ntb.setModels(models);
         ntb.setModelIndex(0);
         ntb.setBehaviorEnabled(true);
-        ViewAnimator outputAnimator = (ViewAnimator) view.findViewById(R.id.forums_output);
+        ViewAnimator outputAnimator = view.findViewById(R.id.forums_output);
         outputAnimator.setDisplayedChild(0);
 
         rootView = view ;
         // forumsAnimator and outputAnimator refer to the same R.id.forums_output view, so both
         // control the same displayed child.
-        forumsAnimator = (ViewAnimator) rootView.findViewById(R.id.forums_output);
+        forumsAnimator = rootView.findViewById(R.id.forums_output);
 
         // Animation stuff
         slide_in_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(),android.R.anim.slide_in_left);
 		slide_out_animation = AnimationUtils.loadAnimation(getActivity().getBaseContext(), android.R.anim.slide_out_right);
 		forumsAnimator.setInAnimation(slide_in_animation);
 		forumsAnimator.setOutAnimation(slide_out_animation);
-        progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
+        progressBar = rootView.findViewById(R.id.progress);
 		// Get user info
 		SharedPreferences userInfo = mainActivity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		
 		// Initialize GUI elements 
-		supersectionsList = (ListView) rootView.findViewById(R.id.listsupersections);
-		forumList = (SwipeMenuListView) rootView.findViewById(R.id.listforum);
+		supersectionsList = rootView.findViewById(R.id.listsupersections);
+		forumList = rootView.findViewById(R.id.listforum);
 		swipeRefreshLayout = ((SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout));
 		swipeRefreshLayout.setOnRefreshListener(this);
 		navLevel = 0;
-		topicsPrimary = (RecyclerView) rootView.findViewById(R.id.topics1);
-		topicsSecondary = (RecyclerView) rootView.findViewById(R.id.topics2);
-		topicsTertiary = (RecyclerView) rootView.findViewById(R.id.topics3);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+		topicsPrimary = rootView.findViewById(R.id.topics1);
+		topicsSecondary = rootView.findViewById(R.id.topics2);
+		topicsTertiary = rootView.findViewById(R.id.topics3);
+        fab = view.findViewById(R.id.fab);
         fab.attachToRecyclerView(topicsPrimary); // Set RecyclerView as observer
         fab.attachToRecyclerView(topicsSecondary); // Set RecyclerView as observer
         fab.attachToRecyclerView(topicsTertiary); // Set RecyclerView as observer
@@ -278,7 +278,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		progressBar.setVisibility(View.INVISIBLE);
 		forumList.setOnItemClickListener(new ForumItemClickListener(this, userInfo));
 		
-		sectionsList = (ListView) rootView.findViewById(R.id.listsections);
+		sectionsList = rootView.findViewById(R.id.listsections);
 		supersectionsList.setOnItemClickListener(new SupersectionClickListener(this));
 
         sectionsList.setOnItemClickListener(new ForumClickListener(this));
@@ -336,7 +336,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		LinearLayoutManager llm = new LinearLayoutManager(getActivity().getBaseContext());
 		topicsPrimary.setLayoutManager(llm);
 		topicsPrimary.setAdapter(topicsAdapter);
-        SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)mainActivity.findViewById(R.id.swipe_refresh_topics);
+        SwipeRefreshLayout topicsRefresh = mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(false);
         topicsRefresh.setOnRefreshListener(new TopicsRefreshListener(this, childSections));
         // The touch and scroll listeners of the list shown before are replaced, so a tap runs with
@@ -358,9 +358,9 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		final MainActivity mainView = (MainActivity) getActivity();
 
 		final ViewAnimator viewAnimator = ((ViewAnimator) rootView.findViewById(R.id.forums_output));
-		final CircularProgressBar progressBar = (CircularProgressBar) rootView.findViewById(R.id.progress);
+		final CircularProgressBar progressBar = rootView.findViewById(R.id.progress);
 		SharedPreferences userInfo = mainView.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-		swipeRefreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_layout);
+		swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         Uploader.upload(getString(R.string.domen)+"sources/1", null, null, new ForumsLoadHandler(this, userInfo, progressBar, viewAnimator, mainView));
 	}
 
@@ -427,7 +427,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setProgressWithAnimation(30);
 		RecyclerView newTopics;
-		newTopics = (RecyclerView) getView().findViewById(R.id.newtopiclist);
+		newTopics = getView().findViewById(R.id.newtopiclist);
 		// The click listener is added on every call, so repeated loads stack listeners on the same
 		// list.
 		forumApi.fetchLatestTopics(xmlSiteUrl, new LatestTopicsLoadCallback(this, newTopics));
@@ -435,7 +435,7 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 	}
 
 	void loadPrivateMessages() {
-        RecyclerView privateMessages = (RecyclerView) getView().findViewById(R.id.privatemessagelist);
+        RecyclerView privateMessages = getView().findViewById(R.id.privatemessagelist);
         // The adapter is cleared first, so the old rows cannot be tapped during loading.
         privateMessages.setAdapter(null);
         progressBar.setVisibility(View.VISIBLE);

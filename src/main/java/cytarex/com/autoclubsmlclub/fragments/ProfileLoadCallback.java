@@ -57,7 +57,7 @@ class ProfileLoadCallback implements LoginCallback {
         }
         else
         {
-            TextView profileName = (TextView)rootView.findViewById(R.id.tvMyname);
+            TextView profileName = rootView.findViewById(R.id.tvMyname);
             String username = ForumApi.decodeText((byte[])(zeroUserData.get("username")));
             String userTypeRaw = ForumApi.decodeText((byte[])(zeroUserData.get("user_type")));
             String userEmailRaw = ForumApi.decodeText((byte[])(zeroUserData.get("email")));
@@ -69,13 +69,13 @@ class ProfileLoadCallback implements LoginCallback {
             fragment.postsProgress.setProgressWithAnimation(100);
             fragment.topicsProgress.setProgressWithAnimation(100);
             fragment.karmaProgress.setProgressWithAnimation(100);
-            WaveLoadingView progressWave = (WaveLoadingView)rootView.findViewById(R.id.progressWave);
+            WaveLoadingView progressWave = rootView.findViewById(R.id.progressWave);
             // Sets the wave view's progress to -5.
             progressWave.setProgressValue(-5);
             // These views live in the activity's drawer, not in rootView.
-            TextView txtUsername = (TextView)fragment.getActivity().findViewById(R.id.txtUsername);
-            TextView txtUserEmail = (TextView)fragment.getActivity().findViewById(R.id.txtUserEmail);
-            ImageView userAvatar = (ImageView)fragment.getActivity().findViewById(R.id.imgAvatar);
+            TextView txtUsername = fragment.getActivity().findViewById(R.id.txtUsername);
+            TextView txtUserEmail = fragment.getActivity().findViewById(R.id.txtUserEmail);
+            ImageView userAvatar = fragment.getActivity().findViewById(R.id.imgAvatar);
             txtUserEmail.setText(userEmailRaw);
             txtUsername.setText(username);
             if (!"".equals(avatarURLRaw))

@@ -20,10 +20,10 @@ class ReplyClickListener  implements View.OnClickListener {
     public void onClick(View v) {
         LayoutInflater inflater = LayoutInflater.from(v.getContext());
         View promptView = inflater.inflate(R.layout.input_dialog, null);
-        TextView titleDialog = (TextView)promptView.findViewById(R.id.dialogTitle);
+        TextView titleDialog = promptView.findViewById(R.id.dialogTitle);
         titleDialog.setText(fragment.pageTitle);
-        EditText titleDialogUser= (EditText)promptView.findViewById(R.id.titleDialog);
-        EditText messageDialogUser= (EditText)promptView.findViewById(R.id.messageDialog);
+        EditText titleDialogUser= promptView.findViewById(R.id.titleDialog);
+        EditText messageDialogUser= promptView.findViewById(R.id.messageDialog);
 
         // The dialog cannot be closed by tapping outside it, so the user must choose send or
         // cancel.

@@ -35,7 +35,7 @@ class SectionTopicClickListener implements RecyclerItemClickListener {
             if (fragment.childSections.length > position) {
                 final HashMap currentSection = (HashMap) fragment.childSections[position];
                 final String childSectionId = (String) currentSection.get("forum_id");
-                final ProgressBar loadingIndicator = (ProgressBar) fragment.mainActivity.findViewById(R.id.ProgressBar2);
+                final ProgressBar loadingIndicator = fragment.mainActivity.findViewById(R.id.ProgressBar2);
                 loadingIndicator.setVisibility(View.VISIBLE);
                 fragment.forumApi.fetchTopicPage(childSectionId, page, new SectionTopicsLoadCallback(this, loadingIndicator, currentSection, childSectionId));
             } else {

@@ -22,7 +22,7 @@ class TopicsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // The reloaded page takes the place of the current one in forumModel.
         fragment.loadForumTopics(fragment.sectionId, childSections);
-        SwipeRefreshLayout topicsRefresh = (SwipeRefreshLayout)fragment.mainActivity.findViewById(R.id.swipe_refresh_topics);
+        SwipeRefreshLayout topicsRefresh = fragment.mainActivity.findViewById(R.id.swipe_refresh_topics);
         topicsRefresh.setRefreshing(true);
     }
 }

@@ -52,19 +52,19 @@ public class main extends android.support.v4.app.Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        postsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress1);
-        topicsProgress = (CircularProgressBar) view.findViewById(R.id.propProgress2);
-        karmaProgress = (CircularProgressBar) view.findViewById(R.id.propProgress3);
-        postCountView = (TextView) view.findViewById(R.id.count1);
-        topicCountView = (TextView) view.findViewById(R.id.count2);
-        final CircularImageView avatarView = (CircularImageView) view.findViewById(R.id.avatarimage);
+        postsProgress = view.findViewById(R.id.propProgress1);
+        topicsProgress = view.findViewById(R.id.propProgress2);
+        karmaProgress = view.findViewById(R.id.propProgress3);
+        postCountView = view.findViewById(R.id.count1);
+        topicCountView = view.findViewById(R.id.count2);
+        final CircularImageView avatarView = view.findViewById(R.id.avatarimage);
         final SharedPreferences userInfo = getActivity().getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // "main" holds the forum id used as a suffix for the stored "username" and "password"
         // keys.
         String mainForumId = userInfo.getString("main", "");
         final String mainUrl = userInfo.getString("mainurl", "");
         final String forumName = userInfo.getString("forumname", "");
-        TextView forumNameView = (TextView) view.findViewById(R.id.count3);
+        TextView forumNameView = view.findViewById(R.id.count3);
         forumNameView.setText(forumName);
         ForumApi forumApi = new ForumApi();
         // Without a saved main url, no login is attempted and only the forum name is shown.

@@ -15,6 +15,6 @@ public class DrawerViewHolder extends RecyclerView.ViewHolder {
 
     public DrawerViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.item_name);
+        titleView = itemView.findViewById(R.id.item_name);
     }
 }

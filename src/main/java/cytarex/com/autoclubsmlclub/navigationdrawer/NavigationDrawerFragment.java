@@ -171,7 +171,7 @@ public class NavigationDrawerFragment extends Fragment implements DrawerItemList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navigation_google, container, false);
 
-        drawerList = (RecyclerView) view.findViewById(R.id.drawerList);
+        drawerList = view.findViewById(R.id.drawerList);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
