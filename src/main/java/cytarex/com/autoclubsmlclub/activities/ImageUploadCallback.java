@@ -68,7 +68,7 @@ class ImageUploadCallback implements UploadListener {
                 // A "vb40" extra picks the private-message-with-attachment call, and otherwise a
                 // plain post. The two checks never both run.
                 if (!extras.containsKey("vb40")) {
-                    api.postWithCredentials(host.context, host.siteId, host.serverUrl, host.threadId, host.messageText, new ReplyDoneCallback(this));
+                    api.replyConversationWithCredentials(host.context, host.siteId, host.serverUrl, host.threadId, host.messageText, new ReplyDoneCallback(this));
                 }
                 if (extras.containsKey("vb40")) {
                     api.createMessageWithAttachment(host.context, host.siteId, host.serverUrl, host.threadId, (byte[]) host.messageData.get("msg_subject"), (byte[]) host.messageData.get("msg_from"), host.messageText, new PrivateSendDoneCallback(this));

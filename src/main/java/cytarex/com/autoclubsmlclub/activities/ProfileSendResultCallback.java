@@ -25,7 +25,7 @@ class ProfileSendResultCallback implements SubmitCallback {
         if (!success) {
             byte[] errorBytes = (byte[])resp.get("result_text");
             String error = ForumApi.decodeText(errorBytes);
-            owner.owner.owner.api.submitWithCredentials(owner.owner.owner.profile.self, owner.owner.owner.profile.forumId,
+            owner.owner.owner.api.newConversationWithCredentials(owner.owner.owner.profile.self, owner.owner.owner.profile.forumId,
                     owner.owner.owner.profile.authorName, owner.owner.owner.profile.url,
                     subject, body, new SendErrorCallback(this));
         }

@@ -30,7 +30,7 @@ class SendResultCallback implements SubmitCallback {
             ForumApi.decodeText(((byte[]) map.get("result_text")));
 
             // first send failed: try the other send call
-            owner.api.submitWithCredentials(owner.activity.context, owner.activity.siteId, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.serverUrl, subject, body, new SendFollowUpCallback(this));
+            owner.api.newConversationWithCredentials(owner.activity.context, owner.activity.siteId, (byte[]) ((HashMap) owner.activity.selectedPost).get("post_author_name"), owner.activity.serverUrl, subject, body, new SendFollowUpCallback(this));
         } else {
             Toast.makeText(owner.activity.context, "Сообщение отправлено", Toast.LENGTH_LONG).show();
         }

@@ -150,7 +150,7 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         } else {
             // get_message(msg_id, box_id, true): the message id goes as postId, the inbox "0" as
             // conversationId.
-            forumApi.fetchPageWithCredentials(this, siteId, serverUrl, "0", page, threadId, new MapResultCallback(this));
+            forumApi.fetchMessageWithCredentials(this, siteId, serverUrl, "0", page, threadId, new MapResultCallback(this));
         }
     }
 
@@ -220,7 +220,7 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
             if (!isPrivate) {
                 forumApi.replyWithCredentials(this, siteId, forumId, threadId, serverUrl, messageText, new DirectSendDoneCallback(this));
             } else if (!getIntent().hasExtra("vb40")) {
-                forumApi.postWithCredentials(this, siteId, serverUrl, threadId, messageText, new ChatSendDoneCallback(this));
+                forumApi.replyConversationWithCredentials(this, siteId, serverUrl, threadId, messageText, new ChatSendDoneCallback(this));
             } else {
                 forumApi.createMessageWithAttachment(this, siteId, serverUrl, threadId, (byte[]) messageData.get("msg_subject"), (byte[]) messageData.get("msg_from"), messageText, new MailSendDoneCallback(this));
             }

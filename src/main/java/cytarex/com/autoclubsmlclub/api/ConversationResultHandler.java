@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Passes the get_box result to the ResultCallback on this handler's thread.
+ * Passes the get_conversation result to the ResultCallback on this handler's thread.
  */
 class ConversationResultHandler extends Handler {
     final ForumApi client;

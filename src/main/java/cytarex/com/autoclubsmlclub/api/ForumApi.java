@@ -46,7 +46,7 @@ public class ForumApi {
 	 * Credentials are read under the keys "password"+user and "username"+user in "userdata". If
 	 * none are stored, empty strings are sent to login.
 	 */
-	public void fetchWithCredentials(Activity activity, String user, String serverUrl,
+	public void fetchConversationsWithCredentials(Activity activity, String user, String serverUrl,
 			String pass, ResultCallback callback) {
 
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
@@ -55,10 +55,10 @@ public class ForumApi {
 		final String username = settings.getString("username" + user, "");
 		// The request is not sent here. It runs only after login succeeds, on the client that
 		// login returns.
-		login(serverUrl, username, password, new TopicRequest(this, new TopicResultHandler(this, callback), activity));
+		login(serverUrl, username, password, new ConversationsRequest(this, new ConversationsResultHandler(this, callback), activity));
 	}
 
-    public void fetchSubscribedWithCredentials(Activity activity, String user, String serverUrl,
+    public void fetchBoxWithCredentials(Activity activity, String user, String serverUrl,
                                                String boxId, ResultCallback callback) {
 
         SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
@@ -66,7 +66,7 @@ public class ForumApi {
         final String password = settings.getString("password" + user, "");
         final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, username, password, new BoxRequest(this, new ConversationResultHandler(this, callback), activity, boxId));
+        login(serverUrl, username, password, new BoxRequest(this, new BoxResultHandler(this, callback), activity, boxId));
     }
 
 	public void fetchUserInfo(Activity activity, String user, String serverUrl,
@@ -79,14 +79,14 @@ public class ForumApi {
 		login(serverUrl, username, password, new UserInfoStep(this, new UserInfoHandler(this, callback), userName, userId));
 	}
 
-	public void postWithCredentials(Activity activity, String user, String serverUrl,
+	public void replyConversationWithCredentials(Activity activity, String user, String serverUrl,
                                     final String conversationId, final String text,
                                     SubmitCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String password = settings.getString("password" + user, "");
 		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, username, password, new ConversationReplyRequest(this, new ConversationHandler(this, callback), conversationId, text));
+		login(serverUrl, username, password, new ConversationReplyRequest(this, new ConversationReplyHandler(this, callback), conversationId, text));
 	}
 
 	public void createMessage(Activity activity, String user, String serverUrl,
@@ -108,14 +108,14 @@ public class ForumApi {
 		login(serverUrl, username, password, new AttachmentMessageStep(this, new AttachmentMessageHandler(this, callback), userName, replySubject, replyContent, messageId));
 	}
 
-	public void postMessageWithCredentials(Activity activity, String user, String serverUrl,
+	public void newTopicWithCredentials(Activity activity, String user, String serverUrl,
                                            String text, final String forumId,
                                            final String subject, ResultCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String password = settings.getString("password" + user, "");
 		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, username, password, new NewTopicRequest(this, new ForumResultHandler(this, callback), forumId, subject, text));
+		login(serverUrl, username, password, new NewTopicRequest(this, new NewTopicHandler(this, callback), forumId, subject, text));
 	}
 
     public void fetchParticipatedWithCredentials(Activity activity, String user,
@@ -130,9 +130,9 @@ public class ForumApi {
 
 	/**
 	 * Sends a new conversation request with the given text after login. The reply reaches callback
-	 * through ConversationUpdateHandler.
+	 * through NewConversationHandler.
 	 */
-	public void submitWithCredentials(final Activity activity, String user,
+	public void newConversationWithCredentials(final Activity activity, String user,
                                       byte[] userName, String serverUrl, String subject, String text,
                                       SubmitCallback callback) {
 
@@ -140,20 +140,20 @@ public class ForumApi {
 		final String password = settings.getString("password" + user, "");
 		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, username, password, new NewConversationRequest(this, new ConversationUpdateHandler(this, callback), userName, subject, text));
+		login(serverUrl, username, password, new NewConversationRequest(this, new NewConversationHandler(this, callback), userName, subject, text));
 	}
 
 	/**
 	 * The page argument is not passed on. The fetch is chosen only by messageId and boxId.
 	 */
-	public void fetchPageWithCredentials(Activity activity, String user,
+	public void fetchMessageWithCredentials(Activity activity, String user,
                                          String serverUrl, String boxId, final int page,
                                          String messageId, ResultCallback callback) {
 		SharedPreferences settings = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 		final String password = settings.getString("password" + user, "");
 		final String username = settings.getString("username" + user, "");
 
-		login(serverUrl, username, password, new MessageFetchStep(this, new ConversationListResultHandler(this, callback), messageId, boxId));
+		login(serverUrl, username, password, new MessageFetchStep(this, new MessageResultHandler(this, callback), messageId, boxId));
 	}
 
 	public void fetchMessagesWithCredentials(Activity activity, String user,
@@ -163,7 +163,7 @@ public class ForumApi {
 		final String password = settings.getString("password" + user, "");
 		final String username = settings.getString("username" + user, "");
 
-        login(serverUrl, username, password, new ConversationRequest(this, new BoxResultHandler(this, callback), conversationId));
+        login(serverUrl, username, password, new ConversationRequest(this, new ConversationResultHandler(this, callback), conversationId));
 	}
 
 	/**

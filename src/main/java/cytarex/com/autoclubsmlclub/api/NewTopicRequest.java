@@ -8,7 +8,7 @@ import de.timroes.axmlrpc.XMLRPCClient;
 
 /**
  * Login step that makes a topic in forumId; subject and text go as default-charset bytes.
- * postMessageWithCredentials passes its (forumId, subject, text), which
+ * newTopicWithCredentials passes its (forumId, subject, text), which
  * SendReplyDialogListener fills with the section id, the dialog's title and its message.
  */
 class NewTopicRequest implements LoginCallback{

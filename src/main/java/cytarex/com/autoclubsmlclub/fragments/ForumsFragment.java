@@ -443,10 +443,10 @@ public class ForumsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // The two flags are exclusive once the config result has arrived. Before that, neither is
         // true, no request is sent and the progress bar is hidden again.
         if(isOtherEngine==true){
-            forumApi.fetchWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ProgressListHandler(this, privateMessages));
+            forumApi.fetchConversationsWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ProgressListHandler(this, privateMessages));
         }
 		if(isVbulletin4==true){
-			forumApi.fetchSubscribedWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ListResultHandler(this, privateMessages));
+			forumApi.fetchBoxWithCredentials(mainActivity, forumId, xmlSiteUrl, "0", new ListResultHandler(this, privateMessages));
 		}
 		if(!isOtherEngine && !isVbulletin4)
 			progressBar.setVisibility(View.INVISIBLE);

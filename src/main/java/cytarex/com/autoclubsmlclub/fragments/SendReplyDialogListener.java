@@ -19,8 +19,8 @@ class SendReplyDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // postMessageWithCredentials takes the message text before the section id and the title
+        // newTopicWithCredentials takes the message text before the section id and the title
         // after it.
-        replyClick.fragment.forumApi.postMessageWithCredentials(replyClick.fragment.mainActivity, replyClick.fragment.forumId, replyClick.fragment.xmlSiteUrl, messageField.getText().toString(), replyClick.fragment.sectionId, titleField.getText().toString(), new SendReplyCallback(this));
+        replyClick.fragment.forumApi.newTopicWithCredentials(replyClick.fragment.mainActivity, replyClick.fragment.forumId, replyClick.fragment.xmlSiteUrl, messageField.getText().toString(), replyClick.fragment.sectionId, titleField.getText().toString(), new SendReplyCallback(this));
     }
 }

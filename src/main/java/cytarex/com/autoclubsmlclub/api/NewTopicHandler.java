@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Hands the new_conversation result to the SubmitCallback on this handler's thread.
+ * Passes the new_topic result to the ResultCallback on this handler's thread.
  */
-class ConversationUpdateHandler extends Handler {
+class NewTopicHandler extends Handler {
     final ForumApi client;
-    final SubmitCallback callback;
+    final ResultCallback callback;
 
-    ConversationUpdateHandler(ForumApi client, SubmitCallback callback){
+    NewTopicHandler(ForumApi client, ResultCallback callback){
         this.client = client;
         this.callback = callback;
     }

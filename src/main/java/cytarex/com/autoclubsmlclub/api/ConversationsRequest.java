@@ -10,11 +10,11 @@ import de.timroes.axmlrpc.XMLRPCClient;
 /**
  * Login step that requests the user's conversations 0 to 49.
  */
-class TopicRequest implements LoginCallback{
+class ConversationsRequest implements LoginCallback{
     final ForumApi client;
     final Handler handler;
 
-    TopicRequest(ForumApi client, Handler handler, Activity activity){
+    ConversationsRequest(ForumApi client, Handler handler, Activity activity){
         this.client = client;
         this.handler = handler;
     }

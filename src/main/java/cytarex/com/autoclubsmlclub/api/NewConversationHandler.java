@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Passes the get_conversations result to the ResultCallback on this handler's thread.
+ * Hands the new_conversation result to the SubmitCallback on this handler's thread.
  */
-class TopicResultHandler extends Handler {
+class NewConversationHandler extends Handler {
     final ForumApi client;
-    final ResultCallback callback;
+    final SubmitCallback callback;
 
-    TopicResultHandler(ForumApi client, ResultCallback callback){
+    NewConversationHandler(ForumApi client, SubmitCallback callback){
         this.client = client;
         this.callback = callback;
     }
