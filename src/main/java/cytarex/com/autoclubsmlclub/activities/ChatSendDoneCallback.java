@@ -27,6 +27,6 @@ class ChatSendDoneCallback implements SubmitCallback {
         owner.sendView.setClickable(true);
         owner.progressView.setVisibility(View.INVISIBLE);
         owner.selected.clear();
-        owner.resetView();
+        owner.hideImagesPanel();
     }
 }

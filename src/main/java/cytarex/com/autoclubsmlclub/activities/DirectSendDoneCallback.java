@@ -27,6 +27,6 @@ class DirectSendDoneCallback implements ReplyCallback {
         owner.sendView.setClickable(true);
         owner.progressView.setVisibility(View.INVISIBLE);
         owner.selected.clear();
-        owner.resetView();
+        owner.hideImagesPanel();
     }
 }

@@ -17,12 +17,12 @@ class ListItemListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onAttachmentClick(View view, int position) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onAuthorClick(View view, int position) {
         owner.activity.selectedPost = owner.activity.items[position];
         ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
                 .setCancelButtonTitle("Отмена")

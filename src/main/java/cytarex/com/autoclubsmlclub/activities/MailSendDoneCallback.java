@@ -30,6 +30,6 @@ class MailSendDoneCallback implements SubmitCallback {
         owner.sendView.setClickable(true);
         owner.progressView.setVisibility(View.INVISIBLE);
         owner.selected.clear();
-        owner.resetView();
+        owner.hideImagesPanel();
     }
 }

@@ -21,7 +21,7 @@ class PostItemListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onAttachmentClick(View view, int position) {
 
         Intent i = new Intent(owner.activity, PhotoViewer.class);
         // The position indexes imageUrls, so that list must line up row for row with the adapter's
@@ -36,7 +36,7 @@ class PostItemListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onAuthorClick(View view, int position) {
         ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
                 .setCancelButtonTitle("Отмена")
                 .setOtherButtonTitles("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")

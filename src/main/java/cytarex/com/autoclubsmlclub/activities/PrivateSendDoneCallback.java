@@ -30,6 +30,6 @@ class PrivateSendDoneCallback implements SubmitCallback {
         owner.host.sendView.setClickable(true);
         owner.host.progressView.setVisibility(View.INVISIBLE);
         owner.host.selected.clear();
-        owner.host.resetView();
+        owner.host.hideImagesPanel();
     }
 }

@@ -25,7 +25,7 @@ class RemoveItemLongClickListener implements AdapterView.OnItemLongClickListener
             if (i != position) tmp.add(activity.selected.get(i));
         }
         activity.selected = tmp;
-        activity.refresh();
+        activity.showImagesPanel();
         // Returns false, so the event is not marked as consumed.
         return false;
     }

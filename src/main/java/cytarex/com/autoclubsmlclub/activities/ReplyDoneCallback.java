@@ -27,6 +27,6 @@ class ReplyDoneCallback implements SubmitCallback {
         owner.host.sendView.setClickable(true);
         owner.host.progressView.setVisibility(View.INVISIBLE);
         owner.host.selected.clear();
-        owner.host.resetView();
+        owner.host.hideImagesPanel();
     }
 }

@@ -16,9 +16,9 @@ class ToggleClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (!activity.panelOpen) {
-            activity.refresh();
+            activity.showImagesPanel();
         } else {
-            activity.resetView();
+            activity.hideImagesPanel();
         }
     }
 }

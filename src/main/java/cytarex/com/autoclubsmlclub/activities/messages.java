@@ -150,7 +150,7 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         } else {
             // get_message(msg_id, box_id, true): the message id goes as postId, the inbox "0" as
             // conversationId.
-            forumApi.fetchMessageWithCredentials(this, siteId, serverUrl, "0", page, threadId, new MapResultCallback(this));
+            forumApi.fetchMessageWithCredentials(this, siteId, serverUrl, "0", page, threadId, new SingleMessageCallback(this));
         }
     }
 
@@ -169,7 +169,7 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
         return buildPostRows();
     }
 
-    ArrayList buildMapRow(HashMap message) {
+    ArrayList buildMessageRow(HashMap message) {
         imageUrls = new ArrayList();
         ArrayList rows = new ArrayList();
         rows.add(buildRow((byte[]) message.get("text_body"), (byte[]) message.get("msg_from"), message.get("timestamp"), message.get("icon_url")));
@@ -255,14 +255,14 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
                 return;
             }
             selected.add(new ImageLabel(bitmap, file.getName()));
-            refresh();
+            showImagesPanel();
         }
     }
 
     /**
      * Shows the panel of picked images.
      */
-    void refresh() {
+    void showImagesPanel() {
         imagesPanel.setAdapter(new ImageLabelAdapter(this, R.layout.image_label_row, selected));
         imagesPanel.setVisibility(View.VISIBLE);
         panelOpen = true;
@@ -271,7 +271,7 @@ public class messages extends AppCompatActivity implements ActionSheet.ActionShe
     /**
      * Hides the panel of picked images.
      */
-    void resetView() {
+    void hideImagesPanel() {
         imagesPanel.setVisibility(View.GONE);
         panelOpen = false;
     }

@@ -6,6 +6,6 @@ import android.view.View;
  * Callbacks for taps on a message's attachment or author.
  */
 public interface ItemClickListener {
-    void onItemClick(View view, int position);
-    void onItemLongClick(View view, int position);
+    void onAttachmentClick(View view, int position);
+    void onAuthorClick(View view, int position);
 }

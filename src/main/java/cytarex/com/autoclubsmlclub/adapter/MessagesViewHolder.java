@@ -41,14 +41,14 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
 
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemClick(view, getAdapterPosition());
+                MessagesAdapter.clickListener.onAttachmentClick(view, getAdapterPosition());
             }
         });
 
         nickname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemLongClick(view, getAdapterPosition());
+                MessagesAdapter.clickListener.onAuthorClick(view, getAdapterPosition());
             }
         });
 
@@ -56,7 +56,7 @@ public class MessagesViewHolder extends RecyclerView.ViewHolder implements View.
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessagesAdapter.clickListener.onItemLongClick(view, getAdapterPosition());
+                MessagesAdapter.clickListener.onAuthorClick(view, getAdapterPosition());
             }
         });
     }

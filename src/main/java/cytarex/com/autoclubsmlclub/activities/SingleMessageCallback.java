@@ -13,10 +13,10 @@ import java.util.HashMap;
 /**
  * Shows a single message map as the only content of the list.
  */
-class MapResultCallback implements ResultCallback {
+class SingleMessageCallback implements ResultCallback {
     final messages activity;
 
-    MapResultCallback(messages messagesActivity) {
+    SingleMessageCallback(messages messagesActivity) {
         activity = messagesActivity;
     }
 
@@ -31,7 +31,7 @@ class MapResultCallback implements ResultCallback {
             Toast.makeText(activity, ForumApi.refusalText(result), Toast.LENGTH_LONG).show();
             return;
         }
-        MessagesAdapter messagesAdapter = new MessagesAdapter(activity.context, activity.buildMapRow((HashMap) result), new MapItemListener(this));
+        MessagesAdapter messagesAdapter = new MessagesAdapter(activity.context, activity.buildMessageRow((HashMap) result), new SingleMessageItemListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getBaseContext());
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setAdapter(messagesAdapter);

@@ -9,20 +9,20 @@ import com.baoyz.actionsheet.ActionSheet;
 /**
  * Row listener for the single-message view. An author tap opens the action sheet.
  */
-class MapItemListener implements ItemClickListener {
-    final MapResultCallback owner;
+class SingleMessageItemListener implements ItemClickListener {
+    final SingleMessageCallback owner;
 
-    MapItemListener(MapResultCallback callback) {
+    SingleMessageItemListener(SingleMessageCallback callback) {
         owner = callback;
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onAttachmentClick(View view, int position) {
 
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onAuthorClick(View view, int position) {
         ActionSheet.createBuilder(owner.activity.getBaseContext(), owner.activity.getFragmentManager())
                 .setCancelButtonTitle("Отмена")
                 .setOtherButtonTitles("Отправить сообщение", "Добавить НИК", "Цитировать", "Открыть профиль")
